@@ -1,0 +1,902 @@
+package app.recipe.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.r0_2;
+
+import eu.zimbelstern.tournant.data.Ingredient;
+import eu.zimbelstern.tournant.data.Recipe;
+import eu.zimbelstern.tournant.data.RecipeRoomDatabase;
+import eu.zimbelstern.tournant.data.RecipeWithIngredients;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import n1.c0_2;
+import n1.h0_2;
+import u4.e_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class RecipeDaoImpl extends DaoBase {
+  public static final int ZERO;
+
+  public final c0_2 database;
+
+  public final InsertAdapter recipeInsertAdapter;
+
+  public final InsertAdapter ingredientInsertAdapter;
+
+  public final InsertAdapter preparationInsertAdapter;
+
+  public final DeleteUpdateAdapter recipeDeleteAdapter;
+
+  public final DeleteUpdateAdapter ingredientDeleteAdapter;
+
+  public final DeleteUpdateAdapter preparationDeleteAdapter;
+
+  public final DeleteUpdateAdapter recipeUpdateAdapter;
+
+  public final DeleteUpdateAdapter ingredientUpdateAdapter;
+
+  public final RecipeCleanupQuery recipeCleanupQuery;
+
+  static {
+    ZERO = 0;
+  }
+
+  // All adapters share the one database passed in. Adapters of the same class differ only by their
+  // integer code, so swapping two codes swaps what the two fields do.
+  public RecipeDaoImpl(final RecipeRoomDatabase __db) {
+    this.database = __db;
+    this.recipeInsertAdapter = new InsertAdapter(__db, 0);
+    this.ingredientInsertAdapter = new InsertAdapter(__db, 1);
+    this.preparationInsertAdapter = new InsertAdapter(__db, 2);
+    this.recipeDeleteAdapter = new DeleteUpdateAdapter(__db, 0);
+    this.ingredientDeleteAdapter = new DeleteUpdateAdapter(__db, 1);
+    this.preparationDeleteAdapter = new DeleteUpdateAdapter(__db, 2);
+    this.recipeUpdateAdapter = new DeleteUpdateAdapter(__db, 3);
+    this.ingredientUpdateAdapter = new DeleteUpdateAdapter(__db, 4);
+    this.recipeCleanupQuery = new RecipeCleanupQuery(__db);
+  }
+
+  // Fills each list in _map, keyed by recipe id, with the Ingredient rows of that recipe. The
+  // lists must exist before the call, and rows whose recipeId has no list in the map are dropped.
+  // An empty map returns without touching the database.
+  public final void loadIngredients(final p.d_2 _map) {
+    if (_map.i() == 0) {
+      return;
+    }
+    // Too many keys for a single statement
+    if (_map.i() > 999) {
+      // Above 999 keys the map is passed on together with a RelationLoader using code 0 (code 1
+      // for preparations), and this method issues no query of its own. 999 is SQLite's
+      // long-standing default cap on bound parameters in one statement.
+      com.bumptech.glide.d_2.K(_map, new RelationLoader(this, 0));
+      return;
+    }
+    final StringBuilder _stringBuilder = a.h_2.k("SELECT `id`,`recipeId`,`position`,`amount`,`amountRange`,`unit`,`item`,`refId`,`group`,`optional` FROM `Ingredient` WHERE `recipeId` IN (");
+    final int _inputSize = _map.i();
+    q4.a_2.d(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // The statement takes exactly one bound argument per key, so the text must hold exactly
+    // _inputSize parameters. With 3 keys the arguments are 1, 2 and 3.
+    final int _argCount = 0 + _inputSize;
+    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    // Statement arguments count from 1 while map positions count from 0, so key i is bound to
+    // argument i + 1.
+    int _argIndex = 1;
+    for (int i = 0; i < _map.i(); i++) {
+      final long _item = _map.g(i);
+      _stmt.k(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    try {
+      final int _itemKeyIndex = com.bumptech.glide.d_2.p(_cursor, "recipeId");
+      // Without a recipeId column no row can be matched to a list. The lists stay as they were,
+      // and the finally block still closes the cursor.
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // These fixed positions follow the order of the SELECT list above. Reordering or adding a
+      // column there means renumbering here.
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfRecipeId = 1;
+      final int _cursorIndexOfPosition = 2;
+      final int _cursorIndexOfAmount = 3;
+      final int _cursorIndexOfAmountRange = 4;
+      final int _cursorIndexOfUnit = 5;
+      final int _cursorIndexOfItem = 6;
+      final int _cursorIndexOfRefId = 7;
+      final int _cursorIndexOfGroup = 8;
+      final int _cursorIndexOfOptional = 9;
+      while (_cursor.moveToNext()) {
+        final long _tmpKey = _cursor.getLong(_itemKeyIndex);
+        final List<Ingredient> _tmpRelation = (ArrayList<Ingredient>) _map.f(_tmpKey, null);
+        // Null means the row's recipeId is not a key of this map. The row is skipped rather than
+        // given a new list.
+        if (_tmpRelation != null) {
+          final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+          final long _tmpX = _cursor.getLong(_cursorIndexOfRecipeId);
+          final int _tmpActiveTaskCounter = _cursor.getInt(_cursorIndexOfPosition);
+          final Float _tmpResultCode;
+          if (_cursor.isNull(_cursorIndexOfAmount)) {
+            _tmpResultCode = null;
+          } else {
+            _tmpResultCode = _cursor.getFloat(_cursorIndexOfAmount);
+          }
+          final Float _tmpDrawFinished;
+          if (_cursor.isNull(_cursorIndexOfAmountRange)) {
+            _tmpDrawFinished = null;
+          } else {
+            _tmpDrawFinished = _cursor.getFloat(_cursorIndexOfAmountRange);
+          }
+          final String _tmpMetadataColor;
+          if (_cursor.isNull(_cursorIndexOfUnit)) {
+            _tmpMetadataColor = null;
+          } else {
+            _tmpMetadataColor = _cursor.getString(_cursorIndexOfUnit);
+          }
+          final String _tmpExtraPadding;
+          if (_cursor.isNull(_cursorIndexOfItem)) {
+            _tmpExtraPadding = null;
+          } else {
+            _tmpExtraPadding = _cursor.getString(_cursorIndexOfItem);
+          }
+          final Long _tmpSelectedImagePosition;
+          if (_cursor.isNull(_cursorIndexOfRefId)) {
+            _tmpSelectedImagePosition = null;
+          } else {
+            _tmpSelectedImagePosition = _cursor.getLong(_cursorIndexOfRefId);
+          }
+          final String _tmpLaunchScanner;
+          if (_cursor.isNull(_cursorIndexOfGroup)) {
+            _tmpLaunchScanner = null;
+          } else {
+            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfGroup);
+          }
+          final boolean _tmpBindUnit;
+          final int _tmp;
+          // The optional flag is stored as an integer, and any nonzero value, not only 1, reads as
+          // true.
+          _tmp = _cursor.getInt(_cursorIndexOfOptional);
+          _tmpBindUnit = _tmp != 0;
+          _tmpRelation.add(new Ingredient(_tmpId, _tmpX, _tmpActiveTaskCounter, _tmpResultCode, _tmpDrawFinished, _tmpMetadataColor, _tmpExtraPadding, _tmpSelectedImagePosition, _tmpLaunchScanner, _tmpBindUnit));
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  // Same contract as loadIngredients, applied to Preparation rows and handed off with code 1 above
+  // 999 keys.
+  public final void loadPreparations(final p.d_2 _map) {
+    if (_map.i() == 0) {
+      return;
+    }
+    // Too many keys for a single statement
+    if (_map.i() > 999) {
+      com.bumptech.glide.d_2.K(_map, new RelationLoader(this, 1));
+      return;
+    }
+    final StringBuilder _stringBuilder = a.h_2.k("SELECT `id`,`recipeId`,`date` FROM `Preparation` WHERE `recipeId` IN (");
+    final int _inputSize = _map.i();
+    q4.a_2.d(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    int _argIndex = 1;
+    for (int i = 0; i < _map.i(); i++) {
+      final long _item = _map.g(i);
+      _stmt.k(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    try {
+      final int _itemKeyIndex = com.bumptech.glide.d_2.p(_cursor, "recipeId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfRecipeId = 1;
+      final int _cursorIndexOfDate = 2;
+      while (_cursor.moveToNext()) {
+        final long _tmpKey = _cursor.getLong(_itemKeyIndex);
+        final List<Preparation> _tmpRelation = (ArrayList<Preparation>) _map.f(_tmpKey, null);
+        if (_tmpRelation != null) {
+          final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+          final long _tmpX = _cursor.getLong(_cursorIndexOfRecipeId);
+          final Date _tmpOptional;
+          final Long _tmp;
+          if (_cursor.isNull(_cursorIndexOfDate)) {
+            _tmp = null;
+          } else {
+            _tmp = _cursor.getLong(_cursorIndexOfDate);
+          }
+          // The stored long is read as milliseconds since the epoch, as Date(long) does, so 0
+          // gives the epoch itself.
+          _tmpOptional = _tmp == null ? null : new Date(_tmp);
+          // The date is required. A NULL in any matched row aborts the whole load with this
+          // exception, and the finally block still closes the cursor. Lists filled before the bad
+          // row keep the entries they already received.
+          if (_tmpOptional == null) {
+            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+          }
+          _tmpRelation.add(new Preparation(_tmpId, _tmpX, _tmpOptional));
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public final Object replaceRecipes(final List recipes, final e_2 cancellationSignal) {
+    // Nothing is read or written directly here. The replacement runs inside the callable, under
+    // the caller's cancellation signal.
+    return DaoBase.execute(database, new RecipeReplaceCallable(this, recipes, 2), cancellationSignal);
+  }
+
+  // Returns the ids of recipes that reach any of the given recipes through ingredient.refId,
+  // either directly or through a chain of references. The given ids themselves are excluded. UNION
+  // drops duplicate rows, so a cycle of references ends the recursion instead of looping. If A
+  // uses B and B uses C, the input {C} gives B and A.
+  @Override
+  public final ArrayList findDependentRecipeIds(Set recipes) {
+    final StringBuilder _stringBuilder = a.h_2.k("\n" + "\t\tWITH RECURSIVE deps(id) AS (\n" + "\t\t\tSELECT recipeId FROM ingredient WHERE ingredient.refId IN (");
+    final int _inputSize = recipes.size();
+    q4.a_2.d(_stringBuilder, _inputSize);
+    _stringBuilder.append(")\n" + "\t\t\tUNION\n" + "\t\t\tSELECT recipeId FROM ingredient, deps WHERE ingredient.refId = deps.id\n" + "\t\t)\n" + "\t\tSELECT * FROM deps WHERE id NOT IN (");
+    final int _inputSize_1 = recipes.size();
+    q4.a_2.d(_stringBuilder, _inputSize_1);
+    _stringBuilder.append(")\n" + "\t");
+    final String _sql = _stringBuilder.toString();
+    // The set appears twice in the SQL, once in the seed and once in the final NOT IN, so it is
+    // bound twice. Three ids give six arguments.
+    final int _argCount = 0 + _inputSize + _inputSize_1;
+    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    int _argIndex = 1;
+    for (Long _item : (Set<Long>) recipes) {
+      _stmt.k(_argIndex, _item);
+      _argIndex++;
+    }
+    // The second copy starts right after the first, so with 3 ids it fills arguments 4 to 6. Both
+    // uses are membership tests, so the two loops need not see the set in the same order.
+    _argIndex = 0 + _inputSize + 1;
+    for (Long _item_1 : (Set<Long>) recipes) {
+      _stmt.k(_argIndex, _item_1);
+      _argIndex++;
+    }
+    database.b();
+    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    try {
+      // Ids come back in cursor order with no sorting. An empty list means no other recipe refers
+      // to the given ones.
+      final ArrayList _result = new ArrayList(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final long _item_2;
+        _item_2 = _cursor.getLong(0);
+        _result.add(_item_2);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.g();
+    }
+  }
+
+  // Returns the first recipe whose gourmandId equals id, with its ingredients and preparations, or
+  // null when none matches. Relations are loaded for every matching row, but only the first row is
+  // returned.
+  @Override
+  public final RecipeWithIngredients findByGourmandId(int id) {
+    final String _sql = "SELECT * FROM recipe WHERE gourmandId = ?";
+    final h0_2 _stmt = r0_2.b(_sql, 1);
+    int _argIndex = 1;
+    _stmt.k(_argIndex, id);
+    database.b();
+    // o() is reached only once the result has been built without throwing. m() runs on every path
+    // in the outer finally, including when a relation loader throws.
+    database.c();
+    try {
+      final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, true);
+      try {
+        final int _cursorIndexOfId = com.bumptech.glide.d_2.q(_cursor, "id");
+        final int _cursorIndexOfGourmandId = com.bumptech.glide.d_2.q(_cursor, "gourmandId");
+        final int _cursorIndexOfTitle = com.bumptech.glide.d_2.q(_cursor, "title");
+        final int _cursorIndexOfDescription = com.bumptech.glide.d_2.q(_cursor, "description");
+        final int _cursorIndexOfCategory = com.bumptech.glide.d_2.q(_cursor, "category");
+        final int _cursorIndexOfCuisine = com.bumptech.glide.d_2.q(_cursor, "cuisine");
+        final int _cursorIndexOfSource = com.bumptech.glide.d_2.q(_cursor, "source");
+        final int _cursorIndexOfLink = com.bumptech.glide.d_2.q(_cursor, "link");
+        final int _cursorIndexOfRating = com.bumptech.glide.d_2.q(_cursor, "rating");
+        final int _cursorIndexOfPreptime = com.bumptech.glide.d_2.q(_cursor, "preptime");
+        final int _cursorIndexOfCooktime = com.bumptech.glide.d_2.q(_cursor, "cooktime");
+        final int _cursorIndexOfYieldValue = com.bumptech.glide.d_2.q(_cursor, "yieldValue");
+        final int _cursorIndexOfYieldUnit = com.bumptech.glide.d_2.q(_cursor, "yieldUnit");
+        final int _cursorIndexOfInstructions = com.bumptech.glide.d_2.q(_cursor, "instructions");
+        final int _cursorIndexOfNotes = com.bumptech.glide.d_2.q(_cursor, "notes");
+        final int _cursorIndexOfImage = com.bumptech.glide.d_2.q(_cursor, "image");
+        final int _cursorIndexOfThumbnail = com.bumptech.glide.d_2.q(_cursor, "thumbnail");
+        final int _cursorIndexOfCreated = com.bumptech.glide.d_2.q(_cursor, "created");
+        final int _cursorIndexOfModified = com.bumptech.glide.d_2.q(_cursor, "modified");
+        // The cursor is read in two passes. The first pass registers every recipe id with an empty
+        // list in both maps, the relation loaders then fill those lists, and the second pass
+        // builds the result. The d check keeps a repeated id from replacing a list that is already
+        // registered.
+        final p.d_2 _collectionIngredients = new p.d_2();
+        final p.d_2 _collectionPreparations = new p.d_2();
+        while (_cursor.moveToNext()) {
+          final long _tmpKey;
+          _tmpKey = _cursor.getLong(_cursorIndexOfId);
+          if (!_collectionIngredients.d(_tmpKey)) {
+            _collectionIngredients.h(_tmpKey, new ArrayList());
+          }
+          final long _tmpKey_1;
+          _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
+          if (!_collectionPreparations.d(_tmpKey_1)) {
+            _collectionPreparations.h(_tmpKey_1, new ArrayList());
+          }
+        }
+        // The cursor is rewound before the relation loads so that the next pass starts from the
+        // first row. The loaders read through cursors of their own.
+        _cursor.moveToPosition(-1);
+        loadIngredients(_collectionIngredients);
+        loadPreparations(_collectionPreparations);
+        final RecipeWithIngredients _result_1;
+        if (_cursor.moveToFirst()) {
+          final Integer _tmpMovedPreviousPosition;
+          if (_cursor.isNull(_cursorIndexOfGourmandId)) {
+            _tmpMovedPreviousPosition = null;
+          } else {
+            _tmpMovedPreviousPosition = _cursor.getInt(_cursorIndexOfGourmandId);
+          }
+          final String _tmpPrice;
+          // The title is read without a NULL check, unlike the other text columns.
+          _tmpPrice = _cursor.getString(_cursorIndexOfTitle);
+          final String _tmpSketch;
+          if (_cursor.isNull(_cursorIndexOfDescription)) {
+            _tmpSketch = null;
+          } else {
+            _tmpSketch = _cursor.getString(_cursorIndexOfDescription);
+          }
+          final String _tmpMetadataColor;
+          if (_cursor.isNull(_cursorIndexOfCategory)) {
+            _tmpMetadataColor = null;
+          } else {
+            _tmpMetadataColor = _cursor.getString(_cursorIndexOfCategory);
+          }
+          final String _tmpMenuBackgroundRes;
+          if (_cursor.isNull(_cursorIndexOfCuisine)) {
+            _tmpMenuBackgroundRes = null;
+          } else {
+            _tmpMenuBackgroundRes = _cursor.getString(_cursorIndexOfCuisine);
+          }
+          final String _tmpExtraPadding;
+          if (_cursor.isNull(_cursorIndexOfSource)) {
+            _tmpExtraPadding = null;
+          } else {
+            _tmpExtraPadding = _cursor.getString(_cursorIndexOfSource);
+          }
+          final String _tmpLaunchScanner;
+          if (_cursor.isNull(_cursorIndexOfLink)) {
+            _tmpLaunchScanner = null;
+          } else {
+            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfLink);
+          }
+          final Float _tmpPreviousPosition;
+          if (_cursor.isNull(_cursorIndexOfRating)) {
+            _tmpPreviousPosition = null;
+          } else {
+            _tmpPreviousPosition = _cursor.getFloat(_cursorIndexOfRating);
+          }
+          final Integer _tmpImageView;
+          if (_cursor.isNull(_cursorIndexOfPreptime)) {
+            _tmpImageView = null;
+          } else {
+            _tmpImageView = _cursor.getInt(_cursorIndexOfPreptime);
+          }
+          final Integer _tmpPreviewImage;
+          if (_cursor.isNull(_cursorIndexOfCooktime)) {
+            _tmpPreviewImage = null;
+          } else {
+            _tmpPreviewImage = _cursor.getInt(_cursorIndexOfCooktime);
+          }
+          final Float _tmpMinScale;
+          if (_cursor.isNull(_cursorIndexOfYieldValue)) {
+            _tmpMinScale = null;
+          } else {
+            _tmpMinScale = _cursor.getFloat(_cursorIndexOfYieldValue);
+          }
+          final String _tmpInitialPosition;
+          if (_cursor.isNull(_cursorIndexOfYieldUnit)) {
+            _tmpInitialPosition = null;
+          } else {
+            _tmpInitialPosition = _cursor.getString(_cursorIndexOfYieldUnit);
+          }
+          final String _tmpLaunchScanner_1;
+          if (_cursor.isNull(_cursorIndexOfInstructions)) {
+            _tmpLaunchScanner_1 = null;
+          } else {
+            _tmpLaunchScanner_1 = _cursor.getString(_cursorIndexOfInstructions);
+          }
+          final String _tmpBindUnit;
+          if (_cursor.isNull(_cursorIndexOfNotes)) {
+            _tmpBindUnit = null;
+          } else {
+            _tmpBindUnit = _cursor.getString(_cursorIndexOfNotes);
+          }
+          final byte[] _tmpIsLaunched;
+          if (_cursor.isNull(_cursorIndexOfImage)) {
+            _tmpIsLaunched = null;
+          } else {
+            _tmpIsLaunched = _cursor.getBlob(_cursorIndexOfImage);
+          }
+          final byte[] _tmpTitleView;
+          if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+            _tmpTitleView = null;
+          } else {
+            _tmpTitleView = _cursor.getBlob(_cursorIndexOfThumbnail);
+          }
+          final Date _tmpPreviewImage_1;
+          final Long _tmp_1;
+          if (_cursor.isNull(_cursorIndexOfCreated)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _cursor.getLong(_cursorIndexOfCreated);
+          }
+          _tmpPreviewImage_1 = _tmp_1 == null ? null : new Date(_tmp_1);
+          final Date _tmpSelectedImagePosition;
+          final Long _tmp_2;
+          if (_cursor.isNull(_cursorIndexOfModified)) {
+            _tmp_2 = null;
+          } else {
+            _tmp_2 = _cursor.getLong(_cursorIndexOfModified);
+          }
+          _tmpSelectedImagePosition = _tmp_2 == null ? null : new Date(_tmp_2);
+          final Recipe _tmpPrice_1 = new Recipe(_tmpMovedPreviousPosition, _tmpPrice, _tmpSketch, _tmpMetadataColor, _tmpMenuBackgroundRes, _tmpExtraPadding, _tmpLaunchScanner, _tmpPreviousPosition, _tmpImageView, _tmpPreviewImage, _tmpMinScale, _tmpInitialPosition, _tmpLaunchScanner_1, _tmpBindUnit, _tmpIsLaunched, _tmpTitleView, _tmpPreviewImage_1, _tmpSelectedImagePosition);
+          // The id is not a constructor argument, so it is set from the row after construction.
+          _tmpPrice_1.id = _cursor.getLong(_cursorIndexOfId);
+          final List<Ingredient> _tmpRating;
+          final long _tmpKey_2;
+          _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
+          // This lookup is never null for a row of this cursor, because the first pass registered
+          // every id. The list may still be empty.
+          _tmpRating = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          final List<Preparation> _tmpPrice_2;
+          final long _tmpKey_3;
+          _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
+          _tmpPrice_2 = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          _result_1 = new RecipeWithIngredients(_tmpPrice_1, _tmpRating, _tmpPrice_2);
+        } else {
+          _result_1 = null;
+        }
+        database.o();
+        return _result_1;
+      } finally {
+        _cursor.close();
+        _stmt.g();
+      }
+    } finally {
+      database.m();
+    }
+  }
+
+  @Override
+  public final ArrayList findRecipesByIds(Set recipes) {
+    final StringBuilder _stringBuilder = a.h_2.k("SELECT * FROM recipe WHERE id IN (");
+    final int _inputSize = recipes.size();
+    q4.a_2.d(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    int _argIndex = 1;
+    for (Long _item : (Set<Long>) recipes) {
+      _stmt.k(_argIndex, _item);
+      _argIndex++;
+    }
+    database.b();
+    database.c();
+    try {
+      final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, true);
+      try {
+        final int _cursorIndexOfId = com.bumptech.glide.d_2.q(_cursor, "id");
+        final int _cursorIndexOfGourmandId = com.bumptech.glide.d_2.q(_cursor, "gourmandId");
+        final int _cursorIndexOfTitle = com.bumptech.glide.d_2.q(_cursor, "title");
+        final int _cursorIndexOfDescription = com.bumptech.glide.d_2.q(_cursor, "description");
+        final int _cursorIndexOfCategory = com.bumptech.glide.d_2.q(_cursor, "category");
+        final int _cursorIndexOfCuisine = com.bumptech.glide.d_2.q(_cursor, "cuisine");
+        final int _cursorIndexOfSource = com.bumptech.glide.d_2.q(_cursor, "source");
+        final int _cursorIndexOfLink = com.bumptech.glide.d_2.q(_cursor, "link");
+        final int _cursorIndexOfRating = com.bumptech.glide.d_2.q(_cursor, "rating");
+        final int _cursorIndexOfPreptime = com.bumptech.glide.d_2.q(_cursor, "preptime");
+        final int _cursorIndexOfCooktime = com.bumptech.glide.d_2.q(_cursor, "cooktime");
+        final int _cursorIndexOfYieldValue = com.bumptech.glide.d_2.q(_cursor, "yieldValue");
+        final int _cursorIndexOfYieldUnit = com.bumptech.glide.d_2.q(_cursor, "yieldUnit");
+        final int _cursorIndexOfInstructions = com.bumptech.glide.d_2.q(_cursor, "instructions");
+        final int _cursorIndexOfNotes = com.bumptech.glide.d_2.q(_cursor, "notes");
+        final int _cursorIndexOfImage = com.bumptech.glide.d_2.q(_cursor, "image");
+        final int _cursorIndexOfThumbnail = com.bumptech.glide.d_2.q(_cursor, "thumbnail");
+        final int _cursorIndexOfCreated = com.bumptech.glide.d_2.q(_cursor, "created");
+        final int _cursorIndexOfModified = com.bumptech.glide.d_2.q(_cursor, "modified");
+        final p.d_2 _collectionIngredients = new p.d_2();
+        final p.d_2 _collectionPreparations = new p.d_2();
+        while (_cursor.moveToNext()) {
+          final long _tmpKey;
+          _tmpKey = _cursor.getLong(_cursorIndexOfId);
+          if (!_collectionIngredients.d(_tmpKey)) {
+            _collectionIngredients.h(_tmpKey, new ArrayList());
+          }
+          final long _tmpKey_1;
+          _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
+          if (!_collectionPreparations.d(_tmpKey_1)) {
+            _collectionPreparations.h(_tmpKey_1, new ArrayList());
+          }
+        }
+        _cursor.moveToPosition(-1);
+        loadIngredients(_collectionIngredients);
+        loadPreparations(_collectionPreparations);
+        // The list is sized from the row count because every row yields exactly one entry.
+        final ArrayList _result = new ArrayList(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final Recipe _item;
+          final Integer _tmpMovedPreviousPosition;
+          if (_cursor.isNull(_cursorIndexOfGourmandId)) {
+            _tmpMovedPreviousPosition = null;
+          } else {
+            _tmpMovedPreviousPosition = _cursor.getInt(_cursorIndexOfGourmandId);
+          }
+          final String _tmpPrice;
+          _tmpPrice = _cursor.getString(_cursorIndexOfTitle);
+          final String _tmpSketch;
+          if (_cursor.isNull(_cursorIndexOfDescription)) {
+            _tmpSketch = null;
+          } else {
+            _tmpSketch = _cursor.getString(_cursorIndexOfDescription);
+          }
+          final String _tmpMetadataColor;
+          if (_cursor.isNull(_cursorIndexOfCategory)) {
+            _tmpMetadataColor = null;
+          } else {
+            _tmpMetadataColor = _cursor.getString(_cursorIndexOfCategory);
+          }
+          final String _tmpMenuBackgroundRes;
+          if (_cursor.isNull(_cursorIndexOfCuisine)) {
+            _tmpMenuBackgroundRes = null;
+          } else {
+            _tmpMenuBackgroundRes = _cursor.getString(_cursorIndexOfCuisine);
+          }
+          final String _tmpExtraPadding;
+          if (_cursor.isNull(_cursorIndexOfSource)) {
+            _tmpExtraPadding = null;
+          } else {
+            _tmpExtraPadding = _cursor.getString(_cursorIndexOfSource);
+          }
+          final String _tmpLaunchScanner;
+          if (_cursor.isNull(_cursorIndexOfLink)) {
+            _tmpLaunchScanner = null;
+          } else {
+            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfLink);
+          }
+          final Float _tmpPreviousPosition;
+          if (_cursor.isNull(_cursorIndexOfRating)) {
+            _tmpPreviousPosition = null;
+          } else {
+            _tmpPreviousPosition = _cursor.getFloat(_cursorIndexOfRating);
+          }
+          final Integer _tmpImageView;
+          if (_cursor.isNull(_cursorIndexOfPreptime)) {
+            _tmpImageView = null;
+          } else {
+            _tmpImageView = _cursor.getInt(_cursorIndexOfPreptime);
+          }
+          final Integer _tmpPreviewImage;
+          if (_cursor.isNull(_cursorIndexOfCooktime)) {
+            _tmpPreviewImage = null;
+          } else {
+            _tmpPreviewImage = _cursor.getInt(_cursorIndexOfCooktime);
+          }
+          final Float _tmpMinScale;
+          if (_cursor.isNull(_cursorIndexOfYieldValue)) {
+            _tmpMinScale = null;
+          } else {
+            _tmpMinScale = _cursor.getFloat(_cursorIndexOfYieldValue);
+          }
+          final String _tmpInitialPosition;
+          if (_cursor.isNull(_cursorIndexOfYieldUnit)) {
+            _tmpInitialPosition = null;
+          } else {
+            _tmpInitialPosition = _cursor.getString(_cursorIndexOfYieldUnit);
+          }
+          final String _tmpLaunchScanner_1;
+          if (_cursor.isNull(_cursorIndexOfInstructions)) {
+            _tmpLaunchScanner_1 = null;
+          } else {
+            _tmpLaunchScanner_1 = _cursor.getString(_cursorIndexOfInstructions);
+          }
+          final String _tmpBindUnit;
+          if (_cursor.isNull(_cursorIndexOfNotes)) {
+            _tmpBindUnit = null;
+          } else {
+            _tmpBindUnit = _cursor.getString(_cursorIndexOfNotes);
+          }
+          final byte[] _tmpIsLaunched;
+          if (_cursor.isNull(_cursorIndexOfImage)) {
+            _tmpIsLaunched = null;
+          } else {
+            _tmpIsLaunched = _cursor.getBlob(_cursorIndexOfImage);
+          }
+          final byte[] _tmpTitleView;
+          if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+            _tmpTitleView = null;
+          } else {
+            _tmpTitleView = _cursor.getBlob(_cursorIndexOfThumbnail);
+          }
+          final Date _tmpPreviewImage_1;
+          final Long _tmp;
+          if (_cursor.isNull(_cursorIndexOfCreated)) {
+            _tmp = null;
+          } else {
+            _tmp = _cursor.getLong(_cursorIndexOfCreated);
+          }
+          _tmpPreviewImage_1 = _tmp == null ? null : new Date(_tmp);
+          final Date _tmpSelectedImagePosition;
+          final Long _tmp_1;
+          if (_cursor.isNull(_cursorIndexOfModified)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
+          }
+          _tmpSelectedImagePosition = _tmp_1 == null ? null : new Date(_tmp_1);
+          _item = new Recipe(_tmpMovedPreviousPosition, _tmpPrice, _tmpSketch, _tmpMetadataColor, _tmpMenuBackgroundRes, _tmpExtraPadding, _tmpLaunchScanner, _tmpPreviousPosition, _tmpImageView, _tmpPreviewImage, _tmpMinScale, _tmpInitialPosition, _tmpLaunchScanner_1, _tmpBindUnit, _tmpIsLaunched, _tmpTitleView, _tmpPreviewImage_1, _tmpSelectedImagePosition);
+          _item.id = _cursor.getLong(_cursorIndexOfId);
+          final List<Ingredient> _tmpRating;
+          final long _tmpKey_2;
+          _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
+          _tmpRating = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          final List<Preparation> _tmpPrice_1;
+          final long _tmpKey_3;
+          _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
+          _tmpPrice_1 = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          final RecipeWithIngredients _item_1 = new RecipeWithIngredients(_item, _tmpRating, _tmpPrice_1);
+          _result.add(_item_1);
+        }
+        database.o();
+        return _result;
+      } finally {
+        _cursor.close();
+        _stmt.g();
+      }
+    } finally {
+      database.m();
+    }
+  }
+
+  @Override
+  public final ArrayList findReferencedRecipes(Set recipes) {
+    final StringBuilder _stringBuilder = a.h_2.k("\n" + "\t\tWITH RECURSIVE refs(id) AS (\n" + "\t\t\tSELECT refId FROM ingredient WHERE ingredient.recipeId IN (");
+    final int _inputSize = recipes.size();
+    q4.a_2.d(_stringBuilder, _inputSize);
+    _stringBuilder.append(")\n" + "\t\t\tUNION\n" + "\t\t\tSELECT refId FROM ingredient, refs WHERE ingredient.recipeId = refs.id\n" + "\t\t)\n" + "\t\tSELECT * FROM recipe WHERE id IN refs AND id NOT IN (");
+    final int _inputSize_1 = recipes.size();
+    q4.a_2.d(_stringBuilder, _inputSize_1);
+    _stringBuilder.append(")\n" + "\t");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize + _inputSize_1;
+    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    int _argIndex = 1;
+    for (Long _item : (Set<Long>) recipes) {
+      _stmt.k(_argIndex, _item);
+      _argIndex++;
+    }
+    // This is the same double binding as in findDependentRecipeIds: 2 ids take arguments 1 to 2
+    // and then 3 to 4.
+    _argIndex = 1 + _inputSize;
+    for (Long _item_1 : (Set<Long>) recipes) {
+      _stmt.k(_argIndex, _item_1);
+      _argIndex++;
+    }
+    database.b();
+    database.c();
+    try {
+      final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, true);
+      try {
+        final int _cursorIndexOfId = com.bumptech.glide.d_2.q(_cursor, "id");
+        final int _cursorIndexOfGourmandId = com.bumptech.glide.d_2.q(_cursor, "gourmandId");
+        final int _cursorIndexOfTitle = com.bumptech.glide.d_2.q(_cursor, "title");
+        final int _cursorIndexOfDescription = com.bumptech.glide.d_2.q(_cursor, "description");
+        final int _cursorIndexOfCategory = com.bumptech.glide.d_2.q(_cursor, "category");
+        final int _cursorIndexOfCuisine = com.bumptech.glide.d_2.q(_cursor, "cuisine");
+        final int _cursorIndexOfSource = com.bumptech.glide.d_2.q(_cursor, "source");
+        final int _cursorIndexOfLink = com.bumptech.glide.d_2.q(_cursor, "link");
+        final int _cursorIndexOfRating = com.bumptech.glide.d_2.q(_cursor, "rating");
+        final int _cursorIndexOfPreptime = com.bumptech.glide.d_2.q(_cursor, "preptime");
+        final int _cursorIndexOfCooktime = com.bumptech.glide.d_2.q(_cursor, "cooktime");
+        final int _cursorIndexOfYieldValue = com.bumptech.glide.d_2.q(_cursor, "yieldValue");
+        final int _cursorIndexOfYieldUnit = com.bumptech.glide.d_2.q(_cursor, "yieldUnit");
+        final int _cursorIndexOfInstructions = com.bumptech.glide.d_2.q(_cursor, "instructions");
+        final int _cursorIndexOfNotes = com.bumptech.glide.d_2.q(_cursor, "notes");
+        final int _cursorIndexOfImage = com.bumptech.glide.d_2.q(_cursor, "image");
+        final int _cursorIndexOfThumbnail = com.bumptech.glide.d_2.q(_cursor, "thumbnail");
+        final int _cursorIndexOfCreated = com.bumptech.glide.d_2.q(_cursor, "created");
+        final int _cursorIndexOfModified = com.bumptech.glide.d_2.q(_cursor, "modified");
+        final p.d_2 _collectionIngredients = new p.d_2();
+        final p.d_2 _collectionPreparations = new p.d_2();
+        while (_cursor.moveToNext()) {
+          final long _tmpKey;
+          _tmpKey = _cursor.getLong(_cursorIndexOfId);
+          if (!_collectionIngredients.d(_tmpKey)) {
+            _collectionIngredients.h(_tmpKey, new ArrayList());
+          }
+          final long _tmpKey_1;
+          _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
+          if (!_collectionPreparations.d(_tmpKey_1)) {
+            _collectionPreparations.h(_tmpKey_1, new ArrayList());
+          }
+        }
+        _cursor.moveToPosition(-1);
+        loadIngredients(_collectionIngredients);
+        loadPreparations(_collectionPreparations);
+        final ArrayList _result = new ArrayList(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final Recipe _item_2;
+          final Integer _tmpMovedPreviousPosition;
+          if (_cursor.isNull(_cursorIndexOfGourmandId)) {
+            _tmpMovedPreviousPosition = null;
+          } else {
+            _tmpMovedPreviousPosition = _cursor.getInt(_cursorIndexOfGourmandId);
+          }
+          final String _tmpPrice;
+          _tmpPrice = _cursor.getString(_cursorIndexOfTitle);
+          final String _tmpSketch;
+          if (_cursor.isNull(_cursorIndexOfDescription)) {
+            _tmpSketch = null;
+          } else {
+            _tmpSketch = _cursor.getString(_cursorIndexOfDescription);
+          }
+          final String _tmpMetadataColor;
+          if (_cursor.isNull(_cursorIndexOfCategory)) {
+            _tmpMetadataColor = null;
+          } else {
+            _tmpMetadataColor = _cursor.getString(_cursorIndexOfCategory);
+          }
+          final String _tmpMenuBackgroundRes;
+          if (_cursor.isNull(_cursorIndexOfCuisine)) {
+            _tmpMenuBackgroundRes = null;
+          } else {
+            _tmpMenuBackgroundRes = _cursor.getString(_cursorIndexOfCuisine);
+          }
+          final String _tmpExtraPadding;
+          if (_cursor.isNull(_cursorIndexOfSource)) {
+            _tmpExtraPadding = null;
+          } else {
+            _tmpExtraPadding = _cursor.getString(_cursorIndexOfSource);
+          }
+          final String _tmpLaunchScanner;
+          if (_cursor.isNull(_cursorIndexOfLink)) {
+            _tmpLaunchScanner = null;
+          } else {
+            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfLink);
+          }
+          final Float _tmpPreviousPosition;
+          if (_cursor.isNull(_cursorIndexOfRating)) {
+            _tmpPreviousPosition = null;
+          } else {
+            _tmpPreviousPosition = _cursor.getFloat(_cursorIndexOfRating);
+          }
+          final Integer _tmpImageView;
+          if (_cursor.isNull(_cursorIndexOfPreptime)) {
+            _tmpImageView = null;
+          } else {
+            _tmpImageView = _cursor.getInt(_cursorIndexOfPreptime);
+          }
+          final Integer _tmpPreviewImage;
+          if (_cursor.isNull(_cursorIndexOfCooktime)) {
+            _tmpPreviewImage = null;
+          } else {
+            _tmpPreviewImage = _cursor.getInt(_cursorIndexOfCooktime);
+          }
+          final Float _tmpMinScale;
+          if (_cursor.isNull(_cursorIndexOfYieldValue)) {
+            _tmpMinScale = null;
+          } else {
+            _tmpMinScale = _cursor.getFloat(_cursorIndexOfYieldValue);
+          }
+          final String _tmpInitialPosition;
+          if (_cursor.isNull(_cursorIndexOfYieldUnit)) {
+            _tmpInitialPosition = null;
+          } else {
+            _tmpInitialPosition = _cursor.getString(_cursorIndexOfYieldUnit);
+          }
+          final String _tmpLaunchScanner_1;
+          if (_cursor.isNull(_cursorIndexOfInstructions)) {
+            _tmpLaunchScanner_1 = null;
+          } else {
+            _tmpLaunchScanner_1 = _cursor.getString(_cursorIndexOfInstructions);
+          }
+          final String _tmpBindUnit;
+          if (_cursor.isNull(_cursorIndexOfNotes)) {
+            _tmpBindUnit = null;
+          } else {
+            _tmpBindUnit = _cursor.getString(_cursorIndexOfNotes);
+          }
+          final byte[] _tmpIsLaunched;
+          if (_cursor.isNull(_cursorIndexOfImage)) {
+            _tmpIsLaunched = null;
+          } else {
+            _tmpIsLaunched = _cursor.getBlob(_cursorIndexOfImage);
+          }
+          final byte[] _tmpTitleView;
+          if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+            _tmpTitleView = null;
+          } else {
+            _tmpTitleView = _cursor.getBlob(_cursorIndexOfThumbnail);
+          }
+          final Date _tmpPreviewImage_1;
+          final Long _tmp;
+          if (_cursor.isNull(_cursorIndexOfCreated)) {
+            _tmp = null;
+          } else {
+            _tmp = _cursor.getLong(_cursorIndexOfCreated);
+          }
+          _tmpPreviewImage_1 = _tmp == null ? null : new Date(_tmp);
+          final Date _tmpSelectedImagePosition;
+          final Long _tmp_1;
+          if (_cursor.isNull(_cursorIndexOfModified)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
+          }
+          _tmpSelectedImagePosition = _tmp_1 == null ? null : new Date(_tmp_1);
+          _item_2 = new Recipe(_tmpMovedPreviousPosition, _tmpPrice, _tmpSketch, _tmpMetadataColor, _tmpMenuBackgroundRes, _tmpExtraPadding, _tmpLaunchScanner, _tmpPreviousPosition, _tmpImageView, _tmpPreviewImage, _tmpMinScale, _tmpInitialPosition, _tmpLaunchScanner_1, _tmpBindUnit, _tmpIsLaunched, _tmpTitleView, _tmpPreviewImage_1, _tmpSelectedImagePosition);
+          _item_2.id = _cursor.getLong(_cursorIndexOfId);
+          final List<Ingredient> _tmpRating;
+          final long _tmpKey_2;
+          _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
+          _tmpRating = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          final List<Preparation> _tmpPrice_1;
+          final long _tmpKey_3;
+          _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
+          _tmpPrice_1 = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          final RecipeWithIngredients _item_3 = new RecipeWithIngredients(_item_2, _tmpRating, _tmpPrice_1);
+          _result.add(_item_3);
+        }
+        database.o();
+        return _result;
+      } finally {
+        _cursor.close();
+        _stmt.g();
+      }
+    } finally {
+      database.m();
+    }
+  }
+
+  @Override
+  public final String getTitleById(long id) {
+    final String _sql = "SELECT title FROM recipe WHERE id = ?";
+    final h0_2 _stmt = r0_2.b(_sql, 1);
+    int _argIndex = 1;
+    _stmt.k(_argIndex, id);
+    database.b();
+    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.g();
+    }
+  }
+}

@@ -1,0 +1,305 @@
+package app.recipe.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+
+import eu.zimbelstern.tournant.R;
+import eu.zimbelstern.tournant.data.Recipe;
+
+/**
+ * Binding for the recipe detail layout.
+ */
+public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
+
+    /**
+     * Guarded by this object's lock. Starts with every bit set and is narrowed to 0x2 once the
+     * constructor has stored all views.
+     */
+    public long dirtyFlags = -1L;
+
+    public RecipeDetailBindingImpl(View view) {
+        this(view, mapChildViews(view));
+    }
+
+    private static Object[] mapChildViews(final View c) {
+
+        // Must equal the number of slots: indices 0 to 37 are each cast exactly once in the
+        // private constructor.
+        final int NUM_CHILDREN = 38 ;
+        final Object[] r = new Object[NUM_CHILDREN] ;
+        mapBindings(c, r, VIEW_IDS, true);
+        return r ;
+    }
+
+    /**
+     * Maps layout view ids to slots 14 to 37. Slots 0 to 13 are not listed here; they are the
+     * fourteen views whose tags are cleared in the constructor. A new entry needs a free index and
+     * a matching NUM_CHILDREN.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.recipe_detail_image, 14 );
+        VIEW_IDS.put(R.id.recipe_detail_image_drawable, 15 );
+        VIEW_IDS.put(R.id.recipe_detail_ingredients, 16 );
+        VIEW_IDS.put(R.id.recipe_detail_reset, 17 );
+        VIEW_IDS.put(R.id.recipe_detail_less, 18 );
+        VIEW_IDS.put(R.id.recipe_detail_more, 19 );
+        VIEW_IDS.put(R.id.recipe_detail_yields, 20 );
+        VIEW_IDS.put(R.id.recipe_detail_yields_value, 21 );
+        VIEW_IDS.put(R.id.recipe_detail_yields_text, 22 );
+        VIEW_IDS.put(R.id.recipe_detail_ingredients_recycler, 23 );
+        VIEW_IDS.put(R.id.recipe_detail_copy, 24 );
+        VIEW_IDS.put(R.id.recipe_detail_instructions, 25 );
+        VIEW_IDS.put(R.id.recipe_detail_instructions_recycler, 26 );
+        VIEW_IDS.put(R.id.recipe_detail_notes, 27 );
+        VIEW_IDS.put(R.id.recipe_detail_notes_text, 28 );
+        VIEW_IDS.put(R.id.recipe_detail_dependent_recipes, 29 );
+        VIEW_IDS.put(R.id.recipe_detail_dependent_recipes_text, 30 );
+        VIEW_IDS.put(R.id.recipe_detail_preparations, 31 );
+        VIEW_IDS.put(R.id.recipe_detail_preparations_count, 32 );
+        VIEW_IDS.put(R.id.recipe_detail_preparations_time, 33 );
+        VIEW_IDS.put(R.id.recipe_detail_created, 34 );
+        VIEW_IDS.put(R.id.recipe_detail_created_date, 35 );
+        VIEW_IDS.put(R.id.recipe_detail_modified, 36 );
+        VIEW_IDS.put(R.id.recipe_detail_modified_date, 37);
+    }
+
+    private RecipeDetailBindingImpl(final View view, final Object[] r) {
+        // Argument order must follow RecipeDetailBindingBase's constructor parameter by parameter.
+        // Each cast must match the view type at that slot, or construction fails with
+        // ClassCastException.
+        super(view, (Chip) r[4], (LinearLayout) r[12], (TextView) r[13], (ImageButton) r[24], (LinearLayout) r[34], (TextView) r[35], (Chip) r[5], (MaterialCardView) r[29], (TextView) r[30], (TextView) r[2], (MaterialCardView) r[14], (ImageView) r[15], (MaterialCardView) r[16], (RecyclerView) r[23], (MaterialCardView) r[25], (RecyclerView) r[26], (ImageButton) r[18], (LinearLayout) r[8], (TextView) r[9], (LinearLayout) r[36], (TextView) r[37], (ImageButton) r[19], (MaterialCardView) r[27], (TextView) r[28], (MaterialCardView) r[31], (TextView) r[32], (TextView) r[33], (LinearLayout) r[10], (TextView) r[11], (RatingBar) r[3], (ImageButton) r[17], (NestedScrollView) r[0], (LinearLayout) r[6], (TextView) r[7], (TextView) r[1], (LinearLayout) r[20], (TextView) r[22], (EditText) r[21]);
+        this.primaryChip.setTag(null);
+        this.primaryGroup.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryChip.setTag(null);
+        this.nameText.setTag(null);
+        this.reviewGroup.setTag(null);
+        this.notesText.setTag(null);
+        this.preparationsGroup.setTag(null);
+        this.ratingText.setTag(null);
+        this.ratingBar.setTag(null);
+        this.scrollView.setTag(null);
+        this.notesGroup.setTag(null);
+        this.notesBodyText.setTag(null);
+        this.instructionsText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Bit 0x2 makes the first executeBindings write every bound view, even while recipe is
+            // still null.
+            this.dirtyFlags = 0x2L ;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long __dirtyFlags;
+        // Snapshot and clear under the lock, so a bit set while views are being written survives
+        // for the next pass instead of being lost.
+        synchronized(this) {
+            __dirtyFlags = this.dirtyFlags ;
+            this.dirtyFlags = 0;
+        }
+
+        final Recipe recipe = this.recipe ;
+        // recipeRating is not reset in the null-recipe branch, so it relies on starting as null
+        // here.
+        Float recipeRating = null ;
+        String recipeDescription = null ;
+        // Only bits 0x1 and 0x2 trigger the recipe section; every view write below is gated on
+        // them.
+        long recipeDirty = (__dirtyFlags & 0x3L) ;
+        int cookingTimeVisibility;
+        String recipeTitle;
+        String recipeSource;
+        int categoryVisibility;
+        String recipeCuisine;
+        int cuisineVisibility;
+        int linkVisibility;
+        String preparationTimeText;
+        String recipeCategory;
+        int preparationTimeVisibility;
+        String recipeLink;
+        int descriptionVisibility;
+        int ratingBarVisibility;
+        String cookingTimeText;
+        float ratingBarRating;
+        int sourceVisibility;
+            if (recipeDirty != 0) {
+                Integer recipeCookingTime;
+                Integer recipePreparationTime;
+                if (recipe != null) {
+
+                        recipeRating = recipe.rating;
+
+                    recipeCategory = recipe.category;
+
+                        recipeCookingTime = recipe.cookingTime;
+
+                    recipeCuisine = recipe.cuisine;
+
+                        recipeLink = recipe.link;
+
+                        recipePreparationTime = recipe.preparationTime;
+
+                        recipeSource = recipe.source;
+
+                        recipeDescription = recipe.description;
+
+                        recipeTitle = recipe.title;
+
+              } else {
+                        recipeTitle = null;
+                        recipeDescription = null;
+                        recipeCategory = null;
+                        recipeCookingTime = null;
+                        recipePreparationTime = null;
+                        recipeSource = null;
+                        recipeCuisine = null;
+                        recipeLink = null;
+              }
+
+                // Only null hides a row; an empty string still leaves it VISIBLE with blank text.
+                final boolean haveRating = recipeRating != null;
+
+                ratingBarRating = recipeRating == null ? 0.0F : recipeRating.floatValue();
+
+                final boolean haveCategory = recipeCategory != null;
+
+                cookingTimeText = com.bumptech.glide.c_2.q0(recipeCookingTime);
+
+                final boolean haveCookingTime = recipeCookingTime != null;
+
+                final boolean haveCuisine = recipeCuisine != null;
+
+                final boolean haveLink = recipeLink != null;
+
+                preparationTimeText = com.bumptech.glide.c_2.q0(recipePreparationTime);
+
+                final boolean havePreparationTime = recipePreparationTime != null;
+
+                final boolean haveSource = recipeSource != null;
+
+                final boolean haveDescription = recipeDescription != null;
+
+                    if (recipeDirty != 0) {
+                        // Each field sets one bit of a pair in the local copy: the higher bit when
+                        // the value is present, the lower when it is null. For example, rating
+                        // sets 0x20 or 0x10.
+                        __dirtyFlags |= haveRating ? 0x20L : 0x10L;
+                    }
+
+            if ((__dirtyFlags & 0x3L) != 0) {
+                __dirtyFlags |= haveCategory ? 0x20000L : 0x10000L;
+            }
+            if ((__dirtyFlags & 0x3L) != 0) {
+                __dirtyFlags |= haveCookingTime ? 0x8000L : 0x4000L;
+            }
+            if ((__dirtyFlags & 0x3L) != 0) {
+                __dirtyFlags |= haveCuisine ? 0x2000L : 0x1000L;
+            }
+            if ((__dirtyFlags & 0x3L) != 0) {
+                __dirtyFlags |= haveLink ? 0x800L : 0x400L;
+            }
+            if ((__dirtyFlags & 0x3L) != 0) {
+                __dirtyFlags |= havePreparationTime ? 0x200L : 0x100L;
+            }
+            if ((__dirtyFlags & 0x3L) != 0) {
+                __dirtyFlags |= haveSource ? 0x80L : 0x40L;
+            }
+            if ((__dirtyFlags & 0x3L) != 0) {
+                __dirtyFlags |= haveDescription ? 0x8L : 0x4L;
+            }
+
+                ratingBarVisibility = haveRating ? View.VISIBLE : View.GONE;
+                cookingTimeVisibility = haveCookingTime ? View.VISIBLE : View.GONE;
+                sourceVisibility = haveSource ? View.VISIBLE : View.GONE;
+                categoryVisibility = haveCategory ? View.VISIBLE : View.GONE;
+                cuisineVisibility = haveCuisine ? View.VISIBLE : View.GONE;
+                linkVisibility = haveLink ? View.VISIBLE : View.GONE;
+                preparationTimeVisibility = havePreparationTime ? View.VISIBLE : View.GONE;
+                descriptionVisibility = haveDescription ? View.VISIBLE : View.GONE;
+        } else {
+                recipeLink = null;
+                recipeCuisine = null;
+                recipeCategory = null;
+                cookingTimeText = null;
+                preparationTimeText = null;
+                recipeSource = null;
+                recipeTitle = null;
+                cuisineVisibility = 0;
+                descriptionVisibility = 0;
+                linkVisibility = 0;
+                preparationTimeVisibility = 0;
+                cookingTimeVisibility = 0;
+                categoryVisibility = 0;
+                sourceVisibility = 0;
+                ratingBarVisibility = 0;
+                ratingBarRating = 0f;
+        }
+        if ((__dirtyFlags & 0x3L) != 0) {
+            // Content does not follow the view names. primaryChip gets the category and
+            // primaryGroup/primaryText the cooking time. secondaryChip gets the cuisine and
+            // nameText the description. reviewGroup/notesText get the link,
+            // preparationsGroup/ratingText the preparation time, notesGroup/notesBodyText the
+            // source, and instructionsText the title.
+            com.bumptech.glide.d_2.P(this.primaryChip, recipeCategory);
+            this.primaryChip.setVisibility(categoryVisibility);
+            this.primaryGroup.setVisibility(cookingTimeVisibility);
+                com.bumptech.glide.d_2.P(this.primaryText, cookingTimeText);
+
+                com.bumptech.glide.d_2.P(this.secondaryChip, recipeCuisine);
+
+                this.secondaryChip.setVisibility(cuisineVisibility);
+
+                com.bumptech.glide.d_2.P(this.nameText, recipeDescription);
+
+                this.nameText.setVisibility(descriptionVisibility);
+
+                this.reviewGroup.setVisibility(linkVisibility);
+
+                com.bumptech.glide.d_2.P(this.notesText, recipeLink);
+
+                this.preparationsGroup.setVisibility(preparationTimeVisibility);
+
+                com.bumptech.glide.d_2.P(this.ratingText, preparationTimeText);
+
+                // The float comparison is exact; only a changed value reaches setRating.
+                if (this.ratingBar.getRating() != ratingBarRating) {
+                    this.ratingBar.setRating(ratingBarRating);
+                }
+
+                this.ratingBar.setVisibility(ratingBarVisibility);
+
+                this.notesGroup.setVisibility(sourceVisibility);
+
+                com.bumptech.glide.d_2.P(this.notesBodyText, recipeSource);
+
+                com.bumptech.glide.d_2.P(this.instructionsText, recipeTitle);
+        }
+    }
+}
