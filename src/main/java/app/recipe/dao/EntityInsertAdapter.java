@@ -18,8 +18,8 @@ public final class EntityInsertAdapter extends SharedStatement {
     public final int kind;
 
     public EntityInsertAdapter(RecipeRoomDatabase recipeRoomDatabase, int kind) {
-        this.kind = kind;
         super(recipeRoomDatabase, 1);
+        this.kind = kind;
     }
 
     @Override
@@ -92,13 +92,13 @@ public final class EntityInsertAdapter extends SharedStatement {
                     // 0.1f binds as 0.10000000149011612.
                     statement.bindDouble(9, rating.floatValue());
                 }
-                Integer preptime = recipe.preptime;
+                Integer preptime = recipe.preparationTime;
                 if (preptime == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindLong(10, preptime.intValue());
                 }
-                Integer cooktime = recipe.cooktime;
+                Integer cooktime = recipe.cookingTime;
                 if (cooktime == null) {
                     statement.bindNull(11);
                 } else {
@@ -188,7 +188,7 @@ public final class EntityInsertAdapter extends SharedStatement {
                 } else {
                     statement.bindString(unit, 6);
                 }
-                String item = ingredient.item;
+                String item = ingredient.name;
                 if (item == null) {
                     statement.bindNull(7);
                 } else {

@@ -14,8 +14,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
+import common.Done;
 import n1.c0_2;
 import n1.h0_2;
+import storage.SharedStatement;
 import u4.e_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -24,11 +26,11 @@ public final class RecipeDaoImpl extends DaoBase {
 
   public final c0_2 database;
 
-  public final InsertAdapter recipeInsertAdapter;
+  public final EntityInsertAdapter recipeInsertAdapter;
 
-  public final InsertAdapter ingredientInsertAdapter;
+  public final EntityInsertAdapter ingredientInsertAdapter;
 
-  public final InsertAdapter preparationInsertAdapter;
+  public final EntityInsertAdapter preparationInsertAdapter;
 
   public final DeleteUpdateAdapter recipeDeleteAdapter;
 
@@ -50,9 +52,9 @@ public final class RecipeDaoImpl extends DaoBase {
   // integer code, so swapping two codes swaps what the two fields do.
   public RecipeDaoImpl(final RecipeRoomDatabase __db) {
     this.database = __db;
-    this.recipeInsertAdapter = new InsertAdapter(__db, 0);
-    this.ingredientInsertAdapter = new InsertAdapter(__db, 1);
-    this.preparationInsertAdapter = new InsertAdapter(__db, 2);
+    this.recipeInsertAdapter = new EntityInsertAdapter(__db, 0);
+    this.ingredientInsertAdapter = new EntityInsertAdapter(__db, 1);
+    this.preparationInsertAdapter = new EntityInsertAdapter(__db, 2);
     this.recipeDeleteAdapter = new DeleteUpdateAdapter(__db, 0);
     this.ingredientDeleteAdapter = new DeleteUpdateAdapter(__db, 1);
     this.preparationDeleteAdapter = new DeleteUpdateAdapter(__db, 2);
@@ -898,5 +900,128 @@ public final class RecipeDaoImpl extends DaoBase {
       _cursor.close();
       _stmt.g();
     }
+  }
+
+  @Override
+  public final Object deleteRecipesByIds(Set ids, final e_2 continuation) {
+    return DaoBase.execute(database, new IdDeleteCallable(this, ids, 0), continuation);
+  }
+
+  @Override
+  public final Object deleteIngredientsByIds(Set ids, final e_2 continuation) {
+    return DaoBase.execute(database, new IdDeleteCallable(this, ids, 1), continuation);
+  }
+
+  @Override
+  public final RecipeWithIngredients getRecipeById(long id, final e_2 continuation) {
+    final h0_2 _stmt = r0_2.b("SELECT * FROM Recipe WHERE id = ?", 1);
+    _stmt.k(1, id);
+    return (RecipeWithIngredients) new QueryCallable(this, _stmt, 0).call();
+  }
+
+  // Runs a query without arguments, read as the QueryCallable of that kind reads it.
+  private Object query(final String sql, final int kind) {
+    return new QueryCallable(this, r0_2.b(sql, 0), kind).call();
+  }
+
+  @Override
+  public final List<NamedId> getRecipeTitles(final e_2 continuation) {
+    return (List<NamedId>) query("SELECT id, title FROM Recipe", 1);
+  }
+
+  @Override
+  public final Integer getRecipeCount(final e_2 continuation) {
+    return (Integer) query("SELECT COUNT(*) FROM Recipe", 2);
+  }
+
+  @Override
+  public final List<String> getCategories(final e_2 continuation) {
+    return (List<String>) query("SELECT DISTINCT category FROM Recipe WHERE category IS NOT NULL", 3);
+  }
+
+  @Override
+  public final List<String> getCuisines(final e_2 continuation) {
+    return (List<String>) query("SELECT DISTINCT cuisine FROM Recipe WHERE cuisine IS NOT NULL", 4);
+  }
+
+  @Override
+  public final List<NameCount> getCategoriesWithCount(final e_2 continuation) {
+    return (List<NameCount>) query("SELECT category, COUNT(*) FROM Recipe WHERE category IS NOT NULL GROUP BY category", 5);
+  }
+
+  @Override
+  public final List<NameCount> getCuisinesWithCount(final e_2 continuation) {
+    return (List<NameCount>) query("SELECT cuisine, COUNT(*) FROM Recipe WHERE cuisine IS NOT NULL GROUP BY cuisine", 6);
+  }
+
+  @Override
+  public final List<String> getSources(final e_2 continuation) {
+    return (List<String>) query("SELECT DISTINCT source FROM Recipe WHERE source IS NOT NULL", 7);
+  }
+
+  @Override
+  public final List<String> getYieldUnits(final e_2 continuation) {
+    return (List<String>) query("SELECT DISTINCT yieldUnit FROM Recipe WHERE yieldUnit IS NOT NULL", 8);
+  }
+
+  // Runs the adapter's statement for each entity in one transaction.
+  private Object executeEach(final SharedStatement adapter, final List entities, final e_2 continuation) {
+    return DaoBase.execute(database, () -> {
+      for (Object entity : entities) {
+        adapter.execute(entity);
+      }
+      return Done.INSTANCE;
+    }, continuation);
+  }
+
+  @Override
+  public final long insertRecipe(final Recipe recipe, final e_2 continuation) {
+    return (Long) DaoBase.execute(database, () -> recipeInsertAdapter.execute(recipe), continuation);
+  }
+
+  @Override
+  public final Object insertIngredients(final List<Ingredient> ingredients, final e_2 continuation) {
+    return executeEach(ingredientInsertAdapter, ingredients, continuation);
+  }
+
+  @Override
+  public final Object insertPreparation(final Preparation preparation, final e_2 continuation) {
+    return executeEach(preparationInsertAdapter, List.of(preparation), continuation);
+  }
+
+  @Override
+  public final Object deleteRecipe(final Recipe recipe, final e_2 continuation) {
+    return executeEach(recipeDeleteAdapter, List.of(recipe), continuation);
+  }
+
+  @Override
+  public final Object deleteIngredients(final List<Ingredient> ingredients, final e_2 continuation) {
+    return executeEach(ingredientDeleteAdapter, ingredients, continuation);
+  }
+
+  @Override
+  public final Object deletePreparation(final Preparation preparation, final e_2 continuation) {
+    return executeEach(preparationDeleteAdapter, List.of(preparation), continuation);
+  }
+
+  @Override
+  public final Object updateRecipe(final Recipe recipe, final e_2 continuation) {
+    return executeEach(recipeUpdateAdapter, List.of(recipe), continuation);
+  }
+
+  @Override
+  public final Object updateIngredients(final List<Ingredient> ingredients, final e_2 continuation) {
+    return executeEach(ingredientUpdateAdapter, ingredients, continuation);
+  }
+
+  // The list's rows: each recipe with its number of ingredients and preparations and the date of
+  // the last preparation, in the order of RecipeSummary's constructor.
+  @Override
+  public final RecipeRowMapper getRecipeSummaries() {
+    return new RecipeRowMapper(r0_2.b("SELECT id, title, description, category, cuisine, rating, thumbnail, preptime, cooktime, created, modified, gourmandId, "
+        + "(SELECT COUNT(*) FROM Ingredient WHERE Ingredient.recipeId = Recipe.id), "
+        + "(SELECT COUNT(*) FROM Preparation WHERE Preparation.recipeId = Recipe.id), "
+        + "(SELECT MAX(date) FROM Preparation WHERE Preparation.recipeId = Recipe.id) "
+        + "FROM Recipe ORDER BY title", 0), database);
   }
 }

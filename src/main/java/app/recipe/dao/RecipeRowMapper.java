@@ -5,6 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import paging.QueryPagingSource;
+import storage.BoundQuery;
+import storage.Database;
 
 public final class RecipeRowMapper extends QueryPagingSource {
     @Override
@@ -17,7 +19,7 @@ public final class RecipeRowMapper extends QueryPagingSource {
         return arrayList;
     }
 
-    protected RecipeRowMapper() {
-        super(null, null, null);
+    protected RecipeRowMapper(BoundQuery query, Database database) {
+        super(query, database);
     }
 }

@@ -108,6 +108,14 @@ public final class IngredientItemBinding extends IngredientEditBindingBase {
         }
     }
 
+    public final void setIngredient(Ingredient ingredient) {
+        this.ingredient = ingredient;
+        synchronized(this) {
+            dirtyFlags |= 1L;
+        }
+        Y();
+    }
+
     @Override
     public final boolean V() {
         synchronized(this) {

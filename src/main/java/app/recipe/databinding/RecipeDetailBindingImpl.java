@@ -105,6 +105,14 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
         requestRebind();
     }
 
+    public final void setRecipe(Recipe recipe) {
+        this.recipe = recipe;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {

@@ -82,20 +82,20 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
     private RecipeEditBinding(View view, Object[] bindings) {
         super(view, (MaterialAutoCompleteTextView)bindings[4], (TextInputEditText)bindings[10], (TextInputEditText)bindings[11], (MaterialAutoCompleteTextView)bindings[5], (TextInputEditText)bindings[2], (ImageView)bindings[16], (ImageButton)bindings[17], (ImageButton)bindings[18], (RecyclerView)bindings[20], (MaterialButton)bindings[23], (MaterialButton)bindings[21], (MaterialButton)bindings[22], (TextInputEditText)bindings[14], (TextInputEditText)bindings[7], (TextInputEditText)bindings[15], (TextInputEditText)bindings[8], (TextInputEditText)bindings[9], (RatingBar)bindings[3], (MaterialAutoCompleteTextView)bindings[6], (TextInputEditText)bindings[1], (MaterialAutoCompleteTextView)bindings[13], (TextInputEditText)bindings[12], (ImageButton)bindings[19]);
 
-        subtitleField.setTag((Object)null);
-        ingredientsField.setTag((Object)null);
-        portionField.setTag((Object)null);
         categoryField.setTag((Object)null);
-        nameField.setTag((Object)null);
-        noteField.setTag((Object)null);
-        preparationsField.setTag((Object)null);
-        notesField.setTag((Object)null);
-        durationField.setTag((Object)null);
-        timeField.setTag((Object)null);
-        ratingBar.setTag((Object)null);
+        cookingTimeHoursField.setTag((Object)null);
+        cookingTimeMinutesField.setTag((Object)null);
+        cuisineField.setTag((Object)null);
         descriptionField.setTag((Object)null);
-        titleField.setTag((Object)null);
+        instructionsField.setTag((Object)null);
+        linkField.setTag((Object)null);
+        notesField.setTag((Object)null);
+        preparationTimeHoursField.setTag((Object)null);
+        preparationTimeMinutesField.setTag((Object)null);
+        ratingBar.setTag((Object)null);
         sourceField.setTag((Object)null);
+        titleField.setTag((Object)null);
+        yieldUnitField.setTag((Object)null);
         yieldsValueField.setTag((Object)null);
         ((NestedScrollView)bindings[0]).setTag((Object)null);
 
@@ -149,17 +149,17 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
             // yield, notes and instructions get "".
             if(recipe != null) {
                 ratingValue = recipe.rating;
-                subtitle = recipe.subtitle;
+                subtitle = recipe.category;
                 yieldValue = recipe.yieldValue;
-                source = recipe.source;
+                source = recipe.yieldUnit;
                 cookingTime = recipe.cookingTime;
-                category = recipe.category;
-                preparations = recipe.preparations;
+                category = recipe.cuisine;
+                preparations = recipe.link;
                 notes = recipe.notes;
                 preparationTime = recipe.preparationTime;
-                description = recipe.description;
+                description = recipe.source;
                 instructions = recipe.instructions;
-                name = recipe.name;
+                name = recipe.description;
                 title = recipe.title;
             } else {
                 title = null;
@@ -242,16 +242,16 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
         }
 
         if(recipeDirty != 0L) {
-            com.bumptech.glide.d_2.P(subtitleField, subtitle);
-            com.bumptech.glide.d_2.P(ingredientsField, ingredientsText);
-            com.bumptech.glide.d_2.P(portionField, portionText);
-            com.bumptech.glide.d_2.P(categoryField, category);
-            com.bumptech.glide.d_2.P(nameField, name);
-            com.bumptech.glide.d_2.P(noteField, instructionsText);
-            com.bumptech.glide.d_2.P(preparationsField, preparations);
+            com.bumptech.glide.d_2.P(categoryField, subtitle);
+            com.bumptech.glide.d_2.P(cookingTimeHoursField, ingredientsText);
+            com.bumptech.glide.d_2.P(cookingTimeMinutesField, portionText);
+            com.bumptech.glide.d_2.P(cuisineField, category);
+            com.bumptech.glide.d_2.P(descriptionField, name);
+            com.bumptech.glide.d_2.P(instructionsField, instructionsText);
+            com.bumptech.glide.d_2.P(linkField, preparations);
             com.bumptech.glide.d_2.P(notesField, notesText);
-            com.bumptech.glide.d_2.P(durationField, durationText);
-            com.bumptech.glide.d_2.P(timeField, timeText);
+            com.bumptech.glide.d_2.P(preparationTimeHoursField, durationText);
+            com.bumptech.glide.d_2.P(preparationTimeMinutesField, timeText);
 
             // The rating is set only when it differs, so an unchanged value causes no redundant
             // update or change callback.
@@ -259,25 +259,25 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
                 ratingBar.setRating(rating);
             }
 
-            com.bumptech.glide.d_2.P(descriptionField, description);
+            com.bumptech.glide.d_2.P(sourceField, description);
             com.bumptech.glide.d_2.P(titleField, title);
-            com.bumptech.glide.d_2.P(sourceField, source);
+            com.bumptech.glide.d_2.P(yieldUnitField, source);
             com.bumptech.glide.d_2.P(yieldsValueField, yieldValueText);
         }
 
         // Bit 2 is set only by the constructor, so listeners are attached once and are not
         // re-attached on later recipe changes.
         if((2L & dirty) != 0L) {
-            com.bumptech.glide.d_2.Q(subtitleField, titleListener);
-            com.bumptech.glide.d_2.Q(ingredientsField, sourceListener);
-            com.bumptech.glide.d_2.Q(portionField, servingsListener);
-            com.bumptech.glide.d_2.Q(categoryField, durationListener);
-            com.bumptech.glide.d_2.Q(nameField, preparationListener);
-            com.bumptech.glide.d_2.Q(noteField, noteListener);
-            com.bumptech.glide.d_2.Q(preparationsField, portionListener);
+            com.bumptech.glide.d_2.Q(categoryField, titleListener);
+            com.bumptech.glide.d_2.Q(cookingTimeHoursField, sourceListener);
+            com.bumptech.glide.d_2.Q(cookingTimeMinutesField, servingsListener);
+            com.bumptech.glide.d_2.Q(cuisineField, durationListener);
+            com.bumptech.glide.d_2.Q(descriptionField, preparationListener);
+            com.bumptech.glide.d_2.Q(instructionsField, noteListener);
+            com.bumptech.glide.d_2.Q(linkField, portionListener);
             com.bumptech.glide.d_2.Q(notesField, timeListener);
-            com.bumptech.glide.d_2.Q(durationField, categoryListener);
-            com.bumptech.glide.d_2.Q(timeField, tagListener);
+            com.bumptech.glide.d_2.Q(preparationTimeHoursField, categoryListener);
+            com.bumptech.glide.d_2.Q(preparationTimeMinutesField, tagListener);
 
             RatingBar ratingBar2 = ratingBar;
             RecipeFieldListener ratingListener2 = ratingListener;
@@ -285,11 +285,19 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
             // clears the rating callback.
             ratingBar2.setOnRatingBarChangeListener(ratingListener2 == null ? null : new w0.b_2(ratingListener2));
 
-            com.bumptech.glide.d_2.Q(descriptionField, linkListener);
+            com.bumptech.glide.d_2.Q(sourceField, linkListener);
             com.bumptech.glide.d_2.Q(titleField, imageAddListener);
-            com.bumptech.glide.d_2.Q(sourceField, imageRemoveListener);
+            com.bumptech.glide.d_2.Q(yieldUnitField, imageRemoveListener);
             com.bumptech.glide.d_2.Q(yieldsValueField, optionsListener);
         }
+    }
+
+    public final void setRecipe(Recipe recipe) {
+        this.recipe = recipe;
+        synchronized(this) {
+            dirtyFlags |= 1L;
+        }
+        Y();
     }
 
     @Override

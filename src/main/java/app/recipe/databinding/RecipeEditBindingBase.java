@@ -7,8 +7,6 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBindingBase;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +17,7 @@ import eu.zimbelstern.tournant.data.Recipe;
  * Holds the views of the recipe edit layout. RecipeFieldListener reads them and writes their
  * content back into recipe.
  */
-public abstract class RecipeEditBindingBase extends DataBindingBase {
+public abstract class RecipeEditBindingBase extends v0.f_2 {
 
     public static final int DEFAULT_EDIT_FLAG = 0 ;
 

@@ -1,0 +1,17 @@
+package viewmodel;
+
+import androidx.lifecycle.t0_2;
+
+import app.recipe.dao.RecipeRowMapper;
+import eu.zimbelstern.tournant.TournantApplication;
+
+/**
+ * Holds the recipe list's rows, read a page at a time.
+ */
+public final class AppViewModel extends t0_2 {
+    public final RecipeRowMapper recipes;
+
+    public AppViewModel(TournantApplication application) {
+        this.recipes = application.getDatabase().recipeDao().getRecipeSummaries();
+    }
+}

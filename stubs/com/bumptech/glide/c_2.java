@@ -1,0 +1,55 @@
+// Stand-in for obfuscated helpers of the app's libraries: Room's query runner and the time texts.
+package com.bumptech.glide;
+
+import android.database.Cursor;
+
+import storage.BoundQuery;
+import storage.Database;
+
+public final class c_2 {
+    /** Runs the query. Room copies a windowed cursor when maybeCopy is set; this one is whole already. */
+    public static Cursor T(Database db, BoundQuery query, boolean maybeCopy) {
+        return db.query(query);
+    }
+
+    /** The whole hours of a duration in minutes; "" for none. */
+    public static String o0(Integer minutes) {
+        return minutes == null || minutes / 60 == 0 ? "" : String.valueOf(minutes / 60);
+    }
+
+    /** The minutes past the whole hours; "" for none. */
+    public static String p0(Integer minutes) {
+        return minutes == null || minutes % 60 == 0 ? "" : String.valueOf(minutes % 60);
+    }
+
+    /** The duration with its hours replaced by the text. */
+    public static Integer D(Integer minutes, String hours) {
+        return total(parse(hours), minutes == null ? 0 : minutes % 60);
+    }
+
+    /** The duration with its minutes replaced by the text. */
+    public static Integer K(Integer minutes, String mins) {
+        return total(minutes == null ? 0 : minutes / 60, parse(mins));
+    }
+
+    private static int parse(String text) {
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
+    }
+
+    // Both parts 0 means no time at all.
+    private static Integer total(int hours, int minutes) {
+        int total = hours * 60 + minutes;
+        return total == 0 ? null : total;
+    }
+
+    /** A readable duration such as "1 h 30 min". */
+    public static String q0(Integer minutes) {
+        if (minutes == null) {
+            return null;
+        }
+        if (minutes < 60) {
+            return minutes + " min";
+        }
+        return minutes / 60 + " h" + (minutes % 60 == 0 ? "" : " " + minutes % 60 + " min");
+    }
+}
