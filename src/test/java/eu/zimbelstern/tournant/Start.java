@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start under Robolectric, its host here: the Application, then the manifest's
- * launcher activity (or -Dstart.activity with -Dstart.recipeId), and the screen it shows, one
- * view a line. The README's ./start runs it.
+ * launcher activity (or -Dstart.activity), and the screen it shows, one view a line. The
+ * README's ./start runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -24,12 +24,8 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
-        String recipeId = System.getProperty("start.recipeId", "");
         Intent intent = name.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, "eu.zimbelstern.tournant.ui." + name);
-        if (!recipeId.isEmpty()) {
-            intent.putExtra("RECIPE_ID", Long.parseLong(recipeId));
-        }
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         print(Robolectric.buildActivity(activity, intent).setup().get().getWindow().getDecorView());
     }
