@@ -66,6 +66,15 @@ public class ScreensTest {
         return new View[] {b.nameText, b.primaryChip, b.secondaryChip, b.notesBodyText, b.notesText, b.ratingBar, b.ratingText, b.primaryText};
     }
 
+    // The shown views under view that read "*".
+    private static int stars(View view) {
+        int count = view.isShown() && view instanceof TextView && "*".contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += stars(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
     private static <T extends Activity> T start(Class<T> screen, long id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (id != 0) {
@@ -237,8 +246,10 @@ public class ScreensTest {
         IngredientItemBinding flour = (IngredientItemBinding) rows[2];
         assertEquals("kg", flour.unitField.getText().toString());
         assertEquals("Flour", flour.nameField.getText().toString());
-        assertEquals("*", flour.unitLayout.getSuffixText());
-        assertNull(((IngredientItemBinding) rows[3]).unitLayout.getSuffixText());
+        for (int i : new int[] {0, 2, 3, 5}) {
+            // Only the optional row shows a "*", after its unit and after its recipe field.
+            assertEquals(i == 2 ? 2 : 0, stars(list.getChildAt(i)));
+        }
 
         assertEquals("Dough", named.valueField.getText().toString());
         assertTrue(named.valueField.isShown());
