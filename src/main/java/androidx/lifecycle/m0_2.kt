@@ -80,9 +80,10 @@ class m0_2(val k: Int, val l: Any?) : Lambda<Any?>(0), () -> Any? {
                 6 -> {
                     val lock = RecipeRoomDatabase.lock
                     val context = l as TournantApplication
-                    // The builder runs only while instance is null, and its result is stored in
-                    // instance so later calls return the same database.
+                    // The builder runs only while instance is null, checked again inside the lock,
+                    // and its result is stored in instance so later calls return the same database.
                     RecipeRoomDatabase.instance ?: synchronized(lock) {
+                        RecipeRoomDatabase.instance?.let { return@synchronized it }
                         val dbName =
                             (if (context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE).getInt("FILE_MODE", 1) == 2) "synced_" else "") + "recipe_database"
                         require(dbName.isNotBlank()) {

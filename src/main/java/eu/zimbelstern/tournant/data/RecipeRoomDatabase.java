@@ -7,7 +7,7 @@ import app.recipe.dao.DaoBase;
  */
 public abstract class RecipeRoomDatabase extends n1.c0_2 {
     public static final Object lock = new Object();
-    public static RecipeRoomDatabase instance;
+    public static volatile RecipeRoomDatabase instance;
 
     public abstract DaoBase recipeDao();
 }
