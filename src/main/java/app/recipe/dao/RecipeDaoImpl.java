@@ -122,51 +122,51 @@ public final class RecipeDaoImpl extends DaoBase {
         // given a new list.
         if (_tmpRelation != null) {
           final long _tmpId = _cursor.getLong(_cursorIndexOfId);
-          final long _tmpX = _cursor.getLong(_cursorIndexOfRecipeId);
-          final int _tmpActiveTaskCounter = _cursor.getInt(_cursorIndexOfPosition);
-          final Float _tmpResultCode;
+          final long _tmpRecipeId = _cursor.getLong(_cursorIndexOfRecipeId);
+          final int _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+          final Float _tmpAmount;
           if (_cursor.isNull(_cursorIndexOfAmount)) {
-            _tmpResultCode = null;
+            _tmpAmount = null;
           } else {
-            _tmpResultCode = _cursor.getFloat(_cursorIndexOfAmount);
+            _tmpAmount = _cursor.getFloat(_cursorIndexOfAmount);
           }
-          final Float _tmpDrawFinished;
+          final Float _tmpAmountRange;
           if (_cursor.isNull(_cursorIndexOfAmountRange)) {
-            _tmpDrawFinished = null;
+            _tmpAmountRange = null;
           } else {
-            _tmpDrawFinished = _cursor.getFloat(_cursorIndexOfAmountRange);
+            _tmpAmountRange = _cursor.getFloat(_cursorIndexOfAmountRange);
           }
-          final String _tmpMetadataColor;
+          final String _tmpUnit;
           if (_cursor.isNull(_cursorIndexOfUnit)) {
-            _tmpMetadataColor = null;
+            _tmpUnit = null;
           } else {
-            _tmpMetadataColor = _cursor.getString(_cursorIndexOfUnit);
+            _tmpUnit = _cursor.getString(_cursorIndexOfUnit);
           }
-          final String _tmpExtraPadding;
+          final String _tmpItem;
           if (_cursor.isNull(_cursorIndexOfItem)) {
-            _tmpExtraPadding = null;
+            _tmpItem = null;
           } else {
-            _tmpExtraPadding = _cursor.getString(_cursorIndexOfItem);
+            _tmpItem = _cursor.getString(_cursorIndexOfItem);
           }
-          final Long _tmpSelectedImagePosition;
+          final Long _tmpRefId;
           if (_cursor.isNull(_cursorIndexOfRefId)) {
-            _tmpSelectedImagePosition = null;
+            _tmpRefId = null;
           } else {
-            _tmpSelectedImagePosition = _cursor.getLong(_cursorIndexOfRefId);
+            _tmpRefId = _cursor.getLong(_cursorIndexOfRefId);
           }
-          final String _tmpLaunchScanner;
+          final String _tmpGroup;
           if (_cursor.isNull(_cursorIndexOfGroup)) {
-            _tmpLaunchScanner = null;
+            _tmpGroup = null;
           } else {
-            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfGroup);
+            _tmpGroup = _cursor.getString(_cursorIndexOfGroup);
           }
-          final boolean _tmpBindUnit;
+          final boolean _tmpOptional;
           final int _tmp;
           // The optional flag is stored as an integer, and any nonzero value, not only 1, reads as
           // true.
           _tmp = _cursor.getInt(_cursorIndexOfOptional);
-          _tmpBindUnit = _tmp != 0;
-          _tmpRelation.add(new Ingredient(_tmpId, _tmpX, _tmpActiveTaskCounter, _tmpResultCode, _tmpDrawFinished, _tmpMetadataColor, _tmpExtraPadding, _tmpSelectedImagePosition, _tmpLaunchScanner, _tmpBindUnit));
+          _tmpOptional = _tmp != 0;
+          _tmpRelation.add(new Ingredient(_tmpId, _tmpRecipeId, _tmpPosition, _tmpAmount, _tmpAmountRange, _tmpUnit, _tmpItem, _tmpRefId, _tmpGroup, _tmpOptional));
         }
       }
     } finally {
@@ -212,8 +212,8 @@ public final class RecipeDaoImpl extends DaoBase {
         final List<Preparation> _tmpRelation = (ArrayList<Preparation>) _map.f(_tmpKey, null);
         if (_tmpRelation != null) {
           final long _tmpId = _cursor.getLong(_cursorIndexOfId);
-          final long _tmpX = _cursor.getLong(_cursorIndexOfRecipeId);
-          final Date _tmpOptional;
+          final long _tmpRecipeId = _cursor.getLong(_cursorIndexOfRecipeId);
+          final Date _tmpDate;
           final Long _tmp;
           if (_cursor.isNull(_cursorIndexOfDate)) {
             _tmp = null;
@@ -222,14 +222,14 @@ public final class RecipeDaoImpl extends DaoBase {
           }
           // The stored long is read as milliseconds since the epoch, as Date(long) does, so 0
           // gives the epoch itself.
-          _tmpOptional = _tmp == null ? null : new Date(_tmp);
+          _tmpDate = _tmp == null ? null : new Date(_tmp);
           // The date is required. A NULL in any matched row aborts the whole load with this
           // exception, and the finally block still closes the cursor. Lists filled before the bad
           // row keep the entries they already received.
-          if (_tmpOptional == null) {
+          if (_tmpDate == null) {
             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
           }
-          _tmpRelation.add(new Preparation(_tmpId, _tmpX, _tmpOptional));
+          _tmpRelation.add(new Preparation(_tmpId, _tmpRecipeId, _tmpDate));
         }
       }
     } finally {
@@ -352,129 +352,129 @@ public final class RecipeDaoImpl extends DaoBase {
         loadPreparations(_collectionPreparations);
         final RecipeWithIngredients _result_1;
         if (_cursor.moveToFirst()) {
-          final Integer _tmpMovedPreviousPosition;
+          final Integer _tmpGourmandId;
           if (_cursor.isNull(_cursorIndexOfGourmandId)) {
-            _tmpMovedPreviousPosition = null;
+            _tmpGourmandId = null;
           } else {
-            _tmpMovedPreviousPosition = _cursor.getInt(_cursorIndexOfGourmandId);
+            _tmpGourmandId = _cursor.getInt(_cursorIndexOfGourmandId);
           }
-          final String _tmpPrice;
+          final String _tmpTitle;
           // The title is read without a NULL check, unlike the other text columns.
-          _tmpPrice = _cursor.getString(_cursorIndexOfTitle);
-          final String _tmpSketch;
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+          final String _tmpDescription;
           if (_cursor.isNull(_cursorIndexOfDescription)) {
-            _tmpSketch = null;
+            _tmpDescription = null;
           } else {
-            _tmpSketch = _cursor.getString(_cursorIndexOfDescription);
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
           }
-          final String _tmpMetadataColor;
+          final String _tmpCategory;
           if (_cursor.isNull(_cursorIndexOfCategory)) {
-            _tmpMetadataColor = null;
+            _tmpCategory = null;
           } else {
-            _tmpMetadataColor = _cursor.getString(_cursorIndexOfCategory);
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
           }
-          final String _tmpMenuBackgroundRes;
+          final String _tmpCuisine;
           if (_cursor.isNull(_cursorIndexOfCuisine)) {
-            _tmpMenuBackgroundRes = null;
+            _tmpCuisine = null;
           } else {
-            _tmpMenuBackgroundRes = _cursor.getString(_cursorIndexOfCuisine);
+            _tmpCuisine = _cursor.getString(_cursorIndexOfCuisine);
           }
-          final String _tmpExtraPadding;
+          final String _tmpSource;
           if (_cursor.isNull(_cursorIndexOfSource)) {
-            _tmpExtraPadding = null;
+            _tmpSource = null;
           } else {
-            _tmpExtraPadding = _cursor.getString(_cursorIndexOfSource);
+            _tmpSource = _cursor.getString(_cursorIndexOfSource);
           }
-          final String _tmpLaunchScanner;
+          final String _tmpLink;
           if (_cursor.isNull(_cursorIndexOfLink)) {
-            _tmpLaunchScanner = null;
+            _tmpLink = null;
           } else {
-            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfLink);
+            _tmpLink = _cursor.getString(_cursorIndexOfLink);
           }
-          final Float _tmpPreviousPosition;
+          final Float _tmpRating;
           if (_cursor.isNull(_cursorIndexOfRating)) {
-            _tmpPreviousPosition = null;
+            _tmpRating = null;
           } else {
-            _tmpPreviousPosition = _cursor.getFloat(_cursorIndexOfRating);
+            _tmpRating = _cursor.getFloat(_cursorIndexOfRating);
           }
-          final Integer _tmpImageView;
+          final Integer _tmpPreptime;
           if (_cursor.isNull(_cursorIndexOfPreptime)) {
-            _tmpImageView = null;
+            _tmpPreptime = null;
           } else {
-            _tmpImageView = _cursor.getInt(_cursorIndexOfPreptime);
+            _tmpPreptime = _cursor.getInt(_cursorIndexOfPreptime);
           }
-          final Integer _tmpPreviewImage;
+          final Integer _tmpCooktime;
           if (_cursor.isNull(_cursorIndexOfCooktime)) {
-            _tmpPreviewImage = null;
+            _tmpCooktime = null;
           } else {
-            _tmpPreviewImage = _cursor.getInt(_cursorIndexOfCooktime);
+            _tmpCooktime = _cursor.getInt(_cursorIndexOfCooktime);
           }
-          final Float _tmpMinScale;
+          final Float _tmpYieldValue;
           if (_cursor.isNull(_cursorIndexOfYieldValue)) {
-            _tmpMinScale = null;
+            _tmpYieldValue = null;
           } else {
-            _tmpMinScale = _cursor.getFloat(_cursorIndexOfYieldValue);
+            _tmpYieldValue = _cursor.getFloat(_cursorIndexOfYieldValue);
           }
-          final String _tmpInitialPosition;
+          final String _tmpYieldUnit;
           if (_cursor.isNull(_cursorIndexOfYieldUnit)) {
-            _tmpInitialPosition = null;
+            _tmpYieldUnit = null;
           } else {
-            _tmpInitialPosition = _cursor.getString(_cursorIndexOfYieldUnit);
+            _tmpYieldUnit = _cursor.getString(_cursorIndexOfYieldUnit);
           }
-          final String _tmpLaunchScanner_1;
+          final String _tmpInstructions;
           if (_cursor.isNull(_cursorIndexOfInstructions)) {
-            _tmpLaunchScanner_1 = null;
+            _tmpInstructions = null;
           } else {
-            _tmpLaunchScanner_1 = _cursor.getString(_cursorIndexOfInstructions);
+            _tmpInstructions = _cursor.getString(_cursorIndexOfInstructions);
           }
-          final String _tmpBindUnit;
+          final String _tmpNotes;
           if (_cursor.isNull(_cursorIndexOfNotes)) {
-            _tmpBindUnit = null;
+            _tmpNotes = null;
           } else {
-            _tmpBindUnit = _cursor.getString(_cursorIndexOfNotes);
+            _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
           }
-          final byte[] _tmpIsLaunched;
+          final byte[] _tmpImage;
           if (_cursor.isNull(_cursorIndexOfImage)) {
-            _tmpIsLaunched = null;
+            _tmpImage = null;
           } else {
-            _tmpIsLaunched = _cursor.getBlob(_cursorIndexOfImage);
+            _tmpImage = _cursor.getBlob(_cursorIndexOfImage);
           }
-          final byte[] _tmpTitleView;
+          final byte[] _tmpThumbnail;
           if (_cursor.isNull(_cursorIndexOfThumbnail)) {
-            _tmpTitleView = null;
+            _tmpThumbnail = null;
           } else {
-            _tmpTitleView = _cursor.getBlob(_cursorIndexOfThumbnail);
+            _tmpThumbnail = _cursor.getBlob(_cursorIndexOfThumbnail);
           }
-          final Date _tmpPreviewImage_1;
+          final Date _tmpCreated;
           final Long _tmp_1;
           if (_cursor.isNull(_cursorIndexOfCreated)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getLong(_cursorIndexOfCreated);
           }
-          _tmpPreviewImage_1 = _tmp_1 == null ? null : new Date(_tmp_1);
-          final Date _tmpSelectedImagePosition;
+          _tmpCreated = _tmp_1 == null ? null : new Date(_tmp_1);
+          final Date _tmpModified;
           final Long _tmp_2;
           if (_cursor.isNull(_cursorIndexOfModified)) {
             _tmp_2 = null;
           } else {
             _tmp_2 = _cursor.getLong(_cursorIndexOfModified);
           }
-          _tmpSelectedImagePosition = _tmp_2 == null ? null : new Date(_tmp_2);
-          final Recipe _tmpPrice_1 = new Recipe(_tmpMovedPreviousPosition, _tmpPrice, _tmpSketch, _tmpMetadataColor, _tmpMenuBackgroundRes, _tmpExtraPadding, _tmpLaunchScanner, _tmpPreviousPosition, _tmpImageView, _tmpPreviewImage, _tmpMinScale, _tmpInitialPosition, _tmpLaunchScanner_1, _tmpBindUnit, _tmpIsLaunched, _tmpTitleView, _tmpPreviewImage_1, _tmpSelectedImagePosition);
+          _tmpModified = _tmp_2 == null ? null : new Date(_tmp_2);
+          final Recipe _tmpRecipe = new Recipe(_tmpGourmandId, _tmpTitle, _tmpDescription, _tmpCategory, _tmpCuisine, _tmpSource, _tmpLink, _tmpRating, _tmpPreptime, _tmpCooktime, _tmpYieldValue, _tmpYieldUnit, _tmpInstructions, _tmpNotes, _tmpImage, _tmpThumbnail, _tmpCreated, _tmpModified);
           // The id is not a constructor argument, so it is set from the row after construction.
-          _tmpPrice_1.id = _cursor.getLong(_cursorIndexOfId);
-          final List<Ingredient> _tmpRating;
+          _tmpRecipe.id = _cursor.getLong(_cursorIndexOfId);
+          final List<Ingredient> _tmpIngredients;
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
           // This lookup is never null for a row of this cursor, because the first pass registered
           // every id. The list may still be empty.
-          _tmpRating = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
-          final List<Preparation> _tmpPrice_2;
+          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          final List<Preparation> _tmpPreparations;
           final long _tmpKey_3;
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpPrice_2 = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
-          _result_1 = new RecipeWithIngredients(_tmpPrice_1, _tmpRating, _tmpPrice_2);
+          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          _result_1 = new RecipeWithIngredients(_tmpRecipe, _tmpIngredients, _tmpPreparations);
         } else {
           _result_1 = null;
         }
@@ -548,125 +548,125 @@ public final class RecipeDaoImpl extends DaoBase {
         final ArrayList _result = new ArrayList(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Recipe _item;
-          final Integer _tmpMovedPreviousPosition;
+          final Integer _tmpGourmandId;
           if (_cursor.isNull(_cursorIndexOfGourmandId)) {
-            _tmpMovedPreviousPosition = null;
+            _tmpGourmandId = null;
           } else {
-            _tmpMovedPreviousPosition = _cursor.getInt(_cursorIndexOfGourmandId);
+            _tmpGourmandId = _cursor.getInt(_cursorIndexOfGourmandId);
           }
-          final String _tmpPrice;
-          _tmpPrice = _cursor.getString(_cursorIndexOfTitle);
-          final String _tmpSketch;
+          final String _tmpTitle;
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+          final String _tmpDescription;
           if (_cursor.isNull(_cursorIndexOfDescription)) {
-            _tmpSketch = null;
+            _tmpDescription = null;
           } else {
-            _tmpSketch = _cursor.getString(_cursorIndexOfDescription);
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
           }
-          final String _tmpMetadataColor;
+          final String _tmpCategory;
           if (_cursor.isNull(_cursorIndexOfCategory)) {
-            _tmpMetadataColor = null;
+            _tmpCategory = null;
           } else {
-            _tmpMetadataColor = _cursor.getString(_cursorIndexOfCategory);
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
           }
-          final String _tmpMenuBackgroundRes;
+          final String _tmpCuisine;
           if (_cursor.isNull(_cursorIndexOfCuisine)) {
-            _tmpMenuBackgroundRes = null;
+            _tmpCuisine = null;
           } else {
-            _tmpMenuBackgroundRes = _cursor.getString(_cursorIndexOfCuisine);
+            _tmpCuisine = _cursor.getString(_cursorIndexOfCuisine);
           }
-          final String _tmpExtraPadding;
+          final String _tmpSource;
           if (_cursor.isNull(_cursorIndexOfSource)) {
-            _tmpExtraPadding = null;
+            _tmpSource = null;
           } else {
-            _tmpExtraPadding = _cursor.getString(_cursorIndexOfSource);
+            _tmpSource = _cursor.getString(_cursorIndexOfSource);
           }
-          final String _tmpLaunchScanner;
+          final String _tmpLink;
           if (_cursor.isNull(_cursorIndexOfLink)) {
-            _tmpLaunchScanner = null;
+            _tmpLink = null;
           } else {
-            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfLink);
+            _tmpLink = _cursor.getString(_cursorIndexOfLink);
           }
-          final Float _tmpPreviousPosition;
+          final Float _tmpRating;
           if (_cursor.isNull(_cursorIndexOfRating)) {
-            _tmpPreviousPosition = null;
+            _tmpRating = null;
           } else {
-            _tmpPreviousPosition = _cursor.getFloat(_cursorIndexOfRating);
+            _tmpRating = _cursor.getFloat(_cursorIndexOfRating);
           }
-          final Integer _tmpImageView;
+          final Integer _tmpPreptime;
           if (_cursor.isNull(_cursorIndexOfPreptime)) {
-            _tmpImageView = null;
+            _tmpPreptime = null;
           } else {
-            _tmpImageView = _cursor.getInt(_cursorIndexOfPreptime);
+            _tmpPreptime = _cursor.getInt(_cursorIndexOfPreptime);
           }
-          final Integer _tmpPreviewImage;
+          final Integer _tmpCooktime;
           if (_cursor.isNull(_cursorIndexOfCooktime)) {
-            _tmpPreviewImage = null;
+            _tmpCooktime = null;
           } else {
-            _tmpPreviewImage = _cursor.getInt(_cursorIndexOfCooktime);
+            _tmpCooktime = _cursor.getInt(_cursorIndexOfCooktime);
           }
-          final Float _tmpMinScale;
+          final Float _tmpYieldValue;
           if (_cursor.isNull(_cursorIndexOfYieldValue)) {
-            _tmpMinScale = null;
+            _tmpYieldValue = null;
           } else {
-            _tmpMinScale = _cursor.getFloat(_cursorIndexOfYieldValue);
+            _tmpYieldValue = _cursor.getFloat(_cursorIndexOfYieldValue);
           }
-          final String _tmpInitialPosition;
+          final String _tmpYieldUnit;
           if (_cursor.isNull(_cursorIndexOfYieldUnit)) {
-            _tmpInitialPosition = null;
+            _tmpYieldUnit = null;
           } else {
-            _tmpInitialPosition = _cursor.getString(_cursorIndexOfYieldUnit);
+            _tmpYieldUnit = _cursor.getString(_cursorIndexOfYieldUnit);
           }
-          final String _tmpLaunchScanner_1;
+          final String _tmpInstructions;
           if (_cursor.isNull(_cursorIndexOfInstructions)) {
-            _tmpLaunchScanner_1 = null;
+            _tmpInstructions = null;
           } else {
-            _tmpLaunchScanner_1 = _cursor.getString(_cursorIndexOfInstructions);
+            _tmpInstructions = _cursor.getString(_cursorIndexOfInstructions);
           }
-          final String _tmpBindUnit;
+          final String _tmpNotes;
           if (_cursor.isNull(_cursorIndexOfNotes)) {
-            _tmpBindUnit = null;
+            _tmpNotes = null;
           } else {
-            _tmpBindUnit = _cursor.getString(_cursorIndexOfNotes);
+            _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
           }
-          final byte[] _tmpIsLaunched;
+          final byte[] _tmpImage;
           if (_cursor.isNull(_cursorIndexOfImage)) {
-            _tmpIsLaunched = null;
+            _tmpImage = null;
           } else {
-            _tmpIsLaunched = _cursor.getBlob(_cursorIndexOfImage);
+            _tmpImage = _cursor.getBlob(_cursorIndexOfImage);
           }
-          final byte[] _tmpTitleView;
+          final byte[] _tmpThumbnail;
           if (_cursor.isNull(_cursorIndexOfThumbnail)) {
-            _tmpTitleView = null;
+            _tmpThumbnail = null;
           } else {
-            _tmpTitleView = _cursor.getBlob(_cursorIndexOfThumbnail);
+            _tmpThumbnail = _cursor.getBlob(_cursorIndexOfThumbnail);
           }
-          final Date _tmpPreviewImage_1;
+          final Date _tmpCreated;
           final Long _tmp;
           if (_cursor.isNull(_cursorIndexOfCreated)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getLong(_cursorIndexOfCreated);
           }
-          _tmpPreviewImage_1 = _tmp == null ? null : new Date(_tmp);
-          final Date _tmpSelectedImagePosition;
+          _tmpCreated = _tmp == null ? null : new Date(_tmp);
+          final Date _tmpModified;
           final Long _tmp_1;
           if (_cursor.isNull(_cursorIndexOfModified)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
           }
-          _tmpSelectedImagePosition = _tmp_1 == null ? null : new Date(_tmp_1);
-          _item = new Recipe(_tmpMovedPreviousPosition, _tmpPrice, _tmpSketch, _tmpMetadataColor, _tmpMenuBackgroundRes, _tmpExtraPadding, _tmpLaunchScanner, _tmpPreviousPosition, _tmpImageView, _tmpPreviewImage, _tmpMinScale, _tmpInitialPosition, _tmpLaunchScanner_1, _tmpBindUnit, _tmpIsLaunched, _tmpTitleView, _tmpPreviewImage_1, _tmpSelectedImagePosition);
+          _tmpModified = _tmp_1 == null ? null : new Date(_tmp_1);
+          _item = new Recipe(_tmpGourmandId, _tmpTitle, _tmpDescription, _tmpCategory, _tmpCuisine, _tmpSource, _tmpLink, _tmpRating, _tmpPreptime, _tmpCooktime, _tmpYieldValue, _tmpYieldUnit, _tmpInstructions, _tmpNotes, _tmpImage, _tmpThumbnail, _tmpCreated, _tmpModified);
           _item.id = _cursor.getLong(_cursorIndexOfId);
-          final List<Ingredient> _tmpRating;
+          final List<Ingredient> _tmpIngredients;
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpRating = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
-          final List<Preparation> _tmpPrice_1;
+          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          final List<Preparation> _tmpPreparations;
           final long _tmpKey_3;
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpPrice_1 = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
-          final RecipeWithIngredients _item_1 = new RecipeWithIngredients(_item, _tmpRating, _tmpPrice_1);
+          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          final RecipeWithIngredients _item_1 = new RecipeWithIngredients(_item, _tmpIngredients, _tmpPreparations);
           _result.add(_item_1);
         }
         database.o();
@@ -748,125 +748,125 @@ public final class RecipeDaoImpl extends DaoBase {
         final ArrayList _result = new ArrayList(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Recipe _item_2;
-          final Integer _tmpMovedPreviousPosition;
+          final Integer _tmpGourmandId;
           if (_cursor.isNull(_cursorIndexOfGourmandId)) {
-            _tmpMovedPreviousPosition = null;
+            _tmpGourmandId = null;
           } else {
-            _tmpMovedPreviousPosition = _cursor.getInt(_cursorIndexOfGourmandId);
+            _tmpGourmandId = _cursor.getInt(_cursorIndexOfGourmandId);
           }
-          final String _tmpPrice;
-          _tmpPrice = _cursor.getString(_cursorIndexOfTitle);
-          final String _tmpSketch;
+          final String _tmpTitle;
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+          final String _tmpDescription;
           if (_cursor.isNull(_cursorIndexOfDescription)) {
-            _tmpSketch = null;
+            _tmpDescription = null;
           } else {
-            _tmpSketch = _cursor.getString(_cursorIndexOfDescription);
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
           }
-          final String _tmpMetadataColor;
+          final String _tmpCategory;
           if (_cursor.isNull(_cursorIndexOfCategory)) {
-            _tmpMetadataColor = null;
+            _tmpCategory = null;
           } else {
-            _tmpMetadataColor = _cursor.getString(_cursorIndexOfCategory);
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
           }
-          final String _tmpMenuBackgroundRes;
+          final String _tmpCuisine;
           if (_cursor.isNull(_cursorIndexOfCuisine)) {
-            _tmpMenuBackgroundRes = null;
+            _tmpCuisine = null;
           } else {
-            _tmpMenuBackgroundRes = _cursor.getString(_cursorIndexOfCuisine);
+            _tmpCuisine = _cursor.getString(_cursorIndexOfCuisine);
           }
-          final String _tmpExtraPadding;
+          final String _tmpSource;
           if (_cursor.isNull(_cursorIndexOfSource)) {
-            _tmpExtraPadding = null;
+            _tmpSource = null;
           } else {
-            _tmpExtraPadding = _cursor.getString(_cursorIndexOfSource);
+            _tmpSource = _cursor.getString(_cursorIndexOfSource);
           }
-          final String _tmpLaunchScanner;
+          final String _tmpLink;
           if (_cursor.isNull(_cursorIndexOfLink)) {
-            _tmpLaunchScanner = null;
+            _tmpLink = null;
           } else {
-            _tmpLaunchScanner = _cursor.getString(_cursorIndexOfLink);
+            _tmpLink = _cursor.getString(_cursorIndexOfLink);
           }
-          final Float _tmpPreviousPosition;
+          final Float _tmpRating;
           if (_cursor.isNull(_cursorIndexOfRating)) {
-            _tmpPreviousPosition = null;
+            _tmpRating = null;
           } else {
-            _tmpPreviousPosition = _cursor.getFloat(_cursorIndexOfRating);
+            _tmpRating = _cursor.getFloat(_cursorIndexOfRating);
           }
-          final Integer _tmpImageView;
+          final Integer _tmpPreptime;
           if (_cursor.isNull(_cursorIndexOfPreptime)) {
-            _tmpImageView = null;
+            _tmpPreptime = null;
           } else {
-            _tmpImageView = _cursor.getInt(_cursorIndexOfPreptime);
+            _tmpPreptime = _cursor.getInt(_cursorIndexOfPreptime);
           }
-          final Integer _tmpPreviewImage;
+          final Integer _tmpCooktime;
           if (_cursor.isNull(_cursorIndexOfCooktime)) {
-            _tmpPreviewImage = null;
+            _tmpCooktime = null;
           } else {
-            _tmpPreviewImage = _cursor.getInt(_cursorIndexOfCooktime);
+            _tmpCooktime = _cursor.getInt(_cursorIndexOfCooktime);
           }
-          final Float _tmpMinScale;
+          final Float _tmpYieldValue;
           if (_cursor.isNull(_cursorIndexOfYieldValue)) {
-            _tmpMinScale = null;
+            _tmpYieldValue = null;
           } else {
-            _tmpMinScale = _cursor.getFloat(_cursorIndexOfYieldValue);
+            _tmpYieldValue = _cursor.getFloat(_cursorIndexOfYieldValue);
           }
-          final String _tmpInitialPosition;
+          final String _tmpYieldUnit;
           if (_cursor.isNull(_cursorIndexOfYieldUnit)) {
-            _tmpInitialPosition = null;
+            _tmpYieldUnit = null;
           } else {
-            _tmpInitialPosition = _cursor.getString(_cursorIndexOfYieldUnit);
+            _tmpYieldUnit = _cursor.getString(_cursorIndexOfYieldUnit);
           }
-          final String _tmpLaunchScanner_1;
+          final String _tmpInstructions;
           if (_cursor.isNull(_cursorIndexOfInstructions)) {
-            _tmpLaunchScanner_1 = null;
+            _tmpInstructions = null;
           } else {
-            _tmpLaunchScanner_1 = _cursor.getString(_cursorIndexOfInstructions);
+            _tmpInstructions = _cursor.getString(_cursorIndexOfInstructions);
           }
-          final String _tmpBindUnit;
+          final String _tmpNotes;
           if (_cursor.isNull(_cursorIndexOfNotes)) {
-            _tmpBindUnit = null;
+            _tmpNotes = null;
           } else {
-            _tmpBindUnit = _cursor.getString(_cursorIndexOfNotes);
+            _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
           }
-          final byte[] _tmpIsLaunched;
+          final byte[] _tmpImage;
           if (_cursor.isNull(_cursorIndexOfImage)) {
-            _tmpIsLaunched = null;
+            _tmpImage = null;
           } else {
-            _tmpIsLaunched = _cursor.getBlob(_cursorIndexOfImage);
+            _tmpImage = _cursor.getBlob(_cursorIndexOfImage);
           }
-          final byte[] _tmpTitleView;
+          final byte[] _tmpThumbnail;
           if (_cursor.isNull(_cursorIndexOfThumbnail)) {
-            _tmpTitleView = null;
+            _tmpThumbnail = null;
           } else {
-            _tmpTitleView = _cursor.getBlob(_cursorIndexOfThumbnail);
+            _tmpThumbnail = _cursor.getBlob(_cursorIndexOfThumbnail);
           }
-          final Date _tmpPreviewImage_1;
+          final Date _tmpCreated;
           final Long _tmp;
           if (_cursor.isNull(_cursorIndexOfCreated)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getLong(_cursorIndexOfCreated);
           }
-          _tmpPreviewImage_1 = _tmp == null ? null : new Date(_tmp);
-          final Date _tmpSelectedImagePosition;
+          _tmpCreated = _tmp == null ? null : new Date(_tmp);
+          final Date _tmpModified;
           final Long _tmp_1;
           if (_cursor.isNull(_cursorIndexOfModified)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
           }
-          _tmpSelectedImagePosition = _tmp_1 == null ? null : new Date(_tmp_1);
-          _item_2 = new Recipe(_tmpMovedPreviousPosition, _tmpPrice, _tmpSketch, _tmpMetadataColor, _tmpMenuBackgroundRes, _tmpExtraPadding, _tmpLaunchScanner, _tmpPreviousPosition, _tmpImageView, _tmpPreviewImage, _tmpMinScale, _tmpInitialPosition, _tmpLaunchScanner_1, _tmpBindUnit, _tmpIsLaunched, _tmpTitleView, _tmpPreviewImage_1, _tmpSelectedImagePosition);
+          _tmpModified = _tmp_1 == null ? null : new Date(_tmp_1);
+          _item_2 = new Recipe(_tmpGourmandId, _tmpTitle, _tmpDescription, _tmpCategory, _tmpCuisine, _tmpSource, _tmpLink, _tmpRating, _tmpPreptime, _tmpCooktime, _tmpYieldValue, _tmpYieldUnit, _tmpInstructions, _tmpNotes, _tmpImage, _tmpThumbnail, _tmpCreated, _tmpModified);
           _item_2.id = _cursor.getLong(_cursorIndexOfId);
-          final List<Ingredient> _tmpRating;
+          final List<Ingredient> _tmpIngredients;
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpRating = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
-          final List<Preparation> _tmpPrice_1;
+          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          final List<Preparation> _tmpPreparations;
           final long _tmpKey_3;
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpPrice_1 = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
-          final RecipeWithIngredients _item_3 = new RecipeWithIngredients(_item_2, _tmpRating, _tmpPrice_1);
+          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          final RecipeWithIngredients _item_3 = new RecipeWithIngredients(_item_2, _tmpIngredients, _tmpPreparations);
           _result.add(_item_3);
         }
         database.o();
