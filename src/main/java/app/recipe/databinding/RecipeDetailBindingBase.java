@@ -20,8 +20,7 @@ import eu.zimbelstern.tournant.data.Recipe;
 
 /**
  * Holds the views of the recipe detail layout, each set once by the constructor.
- * RecipeDetailBindingImpl decides which recipe field each view shows, and the names do not always
- * match it: nameText shows the description, instructionsText the title, notesText the link.
+ * RecipeDetailBindingImpl writes each recipe field into the views named after it.
  */
 public abstract class RecipeDetailBindingBase extends DataBindingBase {
 
@@ -35,17 +34,17 @@ public abstract class RecipeDetailBindingBase extends DataBindingBase {
 
     public final NestedScrollView scrollView;
 
-    public final Chip primaryChip;
+    public final Chip categoryChip;
 
-    public final TextView primaryText;
+    public final TextView cookingTimeText;
 
-    public final Chip secondaryChip;
+    public final Chip cuisineChip;
 
-    public final TextView nameText;
+    public final TextView descriptionText;
 
-    public final TextView notesText;
+    public final TextView linkText;
 
-    public final TextView ratingText;
+    public final TextView preparationTimeText;
 
     /**
      * Shown only when the recipe has a rating; a null rating is written as 0.0 and the bar is set
@@ -53,15 +52,15 @@ public abstract class RecipeDetailBindingBase extends DataBindingBase {
      */
     public final RatingBar ratingBar;
 
-    public final TextView notesBodyText;
+    public final TextView sourceText;
 
-    public final TextView instructionsText;
+    public final TextView titleText;
 
     public final ImageButton copyButton;
 
     public final TextView dependentText;
 
-    public final EditText searchField;
+    public final EditText yieldsValueField;
 
     public final MaterialCardView notesCard;
     public final ImageButton resetButton;
@@ -73,7 +72,7 @@ public abstract class RecipeDetailBindingBase extends DataBindingBase {
      * executeBindings never writes to them.
      */
     public final MaterialCardView ingredientsCard;
-    public final MaterialCardView imageDrawableCard;
+    public final MaterialCardView imageCard;
     public final MaterialCardView instructionsCard;
 
     public final MaterialCardView preparationsCard;
@@ -82,12 +81,12 @@ public abstract class RecipeDetailBindingBase extends DataBindingBase {
      * Visibility of the bound groups follows whether the matching recipe value is null, as set in
      * executeBindings.
      */
-    public final LinearLayout primaryGroup;
+    public final LinearLayout cookingTimeGroup;
     public final LinearLayout createdGroup;
-    public final LinearLayout reviewGroup;
+    public final LinearLayout linkGroup;
     public final LinearLayout yieldsGroup;
-    public final LinearLayout preparationsGroup;
-    public final LinearLayout notesGroup;
+    public final LinearLayout preparationTimeGroup;
+    public final LinearLayout sourceGroup;
     public final LinearLayout modifiedGroup;
 
     public final ImageButton moreButton;
@@ -115,25 +114,25 @@ public abstract class RecipeDetailBindingBase extends DataBindingBase {
      * views of the same type still compiles but binds them the wrong way round.
      */
     public RecipeDetailBindingBase(View view,
-                                      final Chip primaryChip,
-                                      final LinearLayout primaryGroup,
-                                      final TextView primaryText,
+                                      final Chip categoryChip,
+                                      final LinearLayout cookingTimeGroup,
+                                      final TextView cookingTimeText,
                                       final ImageButton copyButton,
                                       final LinearLayout createdGroup,
                                       final TextView createdDate,
-                                      final Chip secondaryChip,
+                                      final Chip cuisineChip,
                                       final MaterialCardView dependentCard,
                                       final TextView dependentText,
-                                      final TextView nameText,
-                                      final MaterialCardView imageDrawableCard,
+                                      final TextView descriptionText,
+                                      final MaterialCardView imageCard,
                                       final ImageView imageView,
                                       final MaterialCardView ingredientsCard,
                                       final RecyclerView ingredientsList,
                                       final MaterialCardView instructionsCard,
                                       final RecyclerView instructionsList,
                                       final ImageButton lessButton,
-                                      final LinearLayout reviewGroup,
-                                      final TextView notesText,
+                                      final LinearLayout linkGroup,
+                                      final TextView linkText,
                                       final LinearLayout modifiedGroup,
                                       final TextView modifiedDateText,
                                       final ImageButton moreButton,
@@ -142,37 +141,37 @@ public abstract class RecipeDetailBindingBase extends DataBindingBase {
                                       final MaterialCardView preparationsCard,
                                       final TextView preparationsCountText,
                                       final TextView preparationsTimeText,
-                                      final LinearLayout preparationsGroup,
-                                      final TextView ratingText,
+                                      final LinearLayout preparationTimeGroup,
+                                      final TextView preparationTimeText,
                                       final RatingBar ratingBar,
                                       final ImageButton resetButton,
                                       final NestedScrollView scrollView,
-                                      final LinearLayout notesGroup,
-                                      final TextView notesBodyText,
-                                      final TextView instructionsText,
+                                      final LinearLayout sourceGroup,
+                                      final TextView sourceText,
+                                      final TextView titleText,
                                       final LinearLayout yieldsGroup,
-                                      final TextView yieldsText, final EditText searchField) {
+                                      final TextView yieldsText, final EditText yieldsValueField) {
         super(view);
 
-        this.primaryChip = primaryChip;
-        this.primaryGroup = primaryGroup;
-        this.primaryText = primaryText;
+        this.categoryChip = categoryChip;
+        this.cookingTimeGroup = cookingTimeGroup;
+        this.cookingTimeText = cookingTimeText;
         this.copyButton = copyButton;
         this.createdGroup = createdGroup;
         this.createdDate = createdDate;
-        this.secondaryChip = secondaryChip;
+        this.cuisineChip = cuisineChip;
         this.dependentCard = dependentCard;
         this.dependentText = dependentText;
-        this.nameText = nameText;
-        this.imageDrawableCard = imageDrawableCard;
+        this.descriptionText = descriptionText;
+        this.imageCard = imageCard;
         this.imageView = imageView;
         this.ingredientsCard = ingredientsCard;
         this.ingredientsList = ingredientsList;
         this.instructionsCard = instructionsCard;
         this.instructionsList = instructionsList;
         this.lessButton = lessButton;
-        this.reviewGroup = reviewGroup;
-        this.notesText = notesText;
+        this.linkGroup = linkGroup;
+        this.linkText = linkText;
         this.modifiedGroup = modifiedGroup;
         this.modifiedDateText = modifiedDateText;
         this.moreButton = moreButton;
@@ -181,16 +180,16 @@ public abstract class RecipeDetailBindingBase extends DataBindingBase {
         this.preparationsCard = preparationsCard;
         this.preparationsCountText = preparationsCountText;
         this.preparationsTimeText = preparationsTimeText;
-        this.preparationsGroup = preparationsGroup;
-        this.ratingText = ratingText;
+        this.preparationTimeGroup = preparationTimeGroup;
+        this.preparationTimeText = preparationTimeText;
         this.ratingBar = ratingBar;
         this.resetButton = resetButton;
         this.scrollView = scrollView;
-        this.notesGroup = notesGroup;
-        this.notesBodyText = notesBodyText;
-        this.instructionsText = instructionsText;
+        this.sourceGroup = sourceGroup;
+        this.sourceText = sourceText;
+        this.titleText = titleText;
         this.yieldsGroup = yieldsGroup;
         this.yieldsText = yieldsText;
-        this.searchField = searchField;
+        this.yieldsValueField = yieldsValueField;
     }
 }

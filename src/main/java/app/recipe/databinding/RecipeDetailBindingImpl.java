@@ -82,20 +82,20 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
         // Each cast must match the view type at that slot, or construction fails with
         // ClassCastException.
         super(view, (Chip) r[4], (LinearLayout) r[12], (TextView) r[13], (ImageButton) r[24], (LinearLayout) r[34], (TextView) r[35], (Chip) r[5], (MaterialCardView) r[29], (TextView) r[30], (TextView) r[2], (MaterialCardView) r[14], (ImageView) r[15], (MaterialCardView) r[16], (RecyclerView) r[23], (MaterialCardView) r[25], (RecyclerView) r[26], (ImageButton) r[18], (LinearLayout) r[8], (TextView) r[9], (LinearLayout) r[36], (TextView) r[37], (ImageButton) r[19], (MaterialCardView) r[27], (TextView) r[28], (MaterialCardView) r[31], (TextView) r[32], (TextView) r[33], (LinearLayout) r[10], (TextView) r[11], (RatingBar) r[3], (ImageButton) r[17], (NestedScrollView) r[0], (LinearLayout) r[6], (TextView) r[7], (TextView) r[1], (LinearLayout) r[20], (TextView) r[22], (EditText) r[21]);
-        this.primaryChip.setTag(null);
-        this.primaryGroup.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryChip.setTag(null);
-        this.nameText.setTag(null);
-        this.reviewGroup.setTag(null);
-        this.notesText.setTag(null);
-        this.preparationsGroup.setTag(null);
-        this.ratingText.setTag(null);
+        this.categoryChip.setTag(null);
+        this.cookingTimeGroup.setTag(null);
+        this.cookingTimeText.setTag(null);
+        this.cuisineChip.setTag(null);
+        this.descriptionText.setTag(null);
+        this.linkGroup.setTag(null);
+        this.linkText.setTag(null);
+        this.preparationTimeGroup.setTag(null);
+        this.preparationTimeText.setTag(null);
         this.ratingBar.setTag(null);
         this.scrollView.setTag(null);
-        this.notesGroup.setTag(null);
-        this.notesBodyText.setTag(null);
-        this.instructionsText.setTag(null);
+        this.sourceGroup.setTag(null);
+        this.sourceText.setTag(null);
+        this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x2 makes the first executeBindings write every bound view, even while recipe is
@@ -148,13 +148,13 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
         String recipeCuisine;
         int cuisineVisibility;
         int linkVisibility;
-        String preparationTimeText;
+        String recipePreparationTimeText;
         String recipeCategory;
         int preparationTimeVisibility;
         String recipeLink;
         int descriptionVisibility;
         int ratingBarVisibility;
-        String cookingTimeText;
+        String recipeCookingTimeText;
         float ratingBarRating;
         int sourceVisibility;
             if (recipeDirty != 0) {
@@ -198,7 +198,7 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
 
                 final boolean haveCategory = recipeCategory != null;
 
-                cookingTimeText = com.bumptech.glide.c_2.q0(recipeCookingTime);
+                recipeCookingTimeText = com.bumptech.glide.c_2.q0(recipeCookingTime);
 
                 final boolean haveCookingTime = recipeCookingTime != null;
 
@@ -206,7 +206,7 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
 
                 final boolean haveLink = recipeLink != null;
 
-                preparationTimeText = com.bumptech.glide.c_2.q0(recipePreparationTime);
+                recipePreparationTimeText = com.bumptech.glide.c_2.q0(recipePreparationTime);
 
                 final boolean havePreparationTime = recipePreparationTime != null;
 
@@ -255,8 +255,8 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
                 recipeLink = null;
                 recipeCuisine = null;
                 recipeCategory = null;
-                cookingTimeText = null;
-                preparationTimeText = null;
+                recipeCookingTimeText = null;
+                recipePreparationTimeText = null;
                 recipeSource = null;
                 recipeTitle = null;
                 cuisineVisibility = 0;
@@ -270,31 +270,26 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
                 ratingBarRating = 0f;
         }
         if ((__dirtyFlags & 0x3L) != 0) {
-            // Content does not follow the view names. primaryChip gets the category and
-            // primaryGroup/primaryText the cooking time. secondaryChip gets the cuisine and
-            // nameText the description. reviewGroup/notesText get the link,
-            // preparationsGroup/ratingText the preparation time, notesGroup/notesBodyText the
-            // source, and instructionsText the title.
-            com.bumptech.glide.d_2.P(this.primaryChip, recipeCategory);
-            this.primaryChip.setVisibility(categoryVisibility);
-            this.primaryGroup.setVisibility(cookingTimeVisibility);
-                com.bumptech.glide.d_2.P(this.primaryText, cookingTimeText);
+            com.bumptech.glide.d_2.P(this.categoryChip, recipeCategory);
+            this.categoryChip.setVisibility(categoryVisibility);
+            this.cookingTimeGroup.setVisibility(cookingTimeVisibility);
+                com.bumptech.glide.d_2.P(this.cookingTimeText, recipeCookingTimeText);
 
-                com.bumptech.glide.d_2.P(this.secondaryChip, recipeCuisine);
+                com.bumptech.glide.d_2.P(this.cuisineChip, recipeCuisine);
 
-                this.secondaryChip.setVisibility(cuisineVisibility);
+                this.cuisineChip.setVisibility(cuisineVisibility);
 
-                com.bumptech.glide.d_2.P(this.nameText, recipeDescription);
+                com.bumptech.glide.d_2.P(this.descriptionText, recipeDescription);
 
-                this.nameText.setVisibility(descriptionVisibility);
+                this.descriptionText.setVisibility(descriptionVisibility);
 
-                this.reviewGroup.setVisibility(linkVisibility);
+                this.linkGroup.setVisibility(linkVisibility);
 
-                com.bumptech.glide.d_2.P(this.notesText, recipeLink);
+                com.bumptech.glide.d_2.P(this.linkText, recipeLink);
 
-                this.preparationsGroup.setVisibility(preparationTimeVisibility);
+                this.preparationTimeGroup.setVisibility(preparationTimeVisibility);
 
-                com.bumptech.glide.d_2.P(this.ratingText, preparationTimeText);
+                com.bumptech.glide.d_2.P(this.preparationTimeText, recipePreparationTimeText);
 
                 // The float comparison is exact; only a changed value reaches setRating.
                 if (this.ratingBar.getRating() != ratingBarRating) {
@@ -303,11 +298,11 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
 
                 this.ratingBar.setVisibility(ratingBarVisibility);
 
-                this.notesGroup.setVisibility(sourceVisibility);
+                this.sourceGroup.setVisibility(sourceVisibility);
 
-                com.bumptech.glide.d_2.P(this.notesBodyText, recipeSource);
+                com.bumptech.glide.d_2.P(this.sourceText, recipeSource);
 
-                com.bumptech.glide.d_2.P(this.instructionsText, recipeTitle);
+                com.bumptech.glide.d_2.P(this.titleText, recipeTitle);
         }
     }
 }

@@ -63,7 +63,7 @@ public class ScreensTest {
     // The detail's views of description, category, cuisine, source, link, rating, preparation
     // and cooking time.
     private static View[] detailViews(RecipeDetailBindingImpl b) {
-        return new View[] {b.nameText, b.primaryChip, b.secondaryChip, b.notesBodyText, b.notesText, b.ratingBar, b.ratingText, b.primaryText};
+        return new View[] {b.descriptionText, b.categoryChip, b.cuisineChip, b.sourceText, b.linkText, b.ratingBar, b.preparationTimeText, b.cookingTimeText};
     }
 
     // The shown views under view that read "*".
@@ -125,7 +125,7 @@ public class ScreensTest {
         long id = store("Tarte", -1);
         RecipeActivity screen = start(RecipeActivity.class, id);
         RecipeDetailBindingImpl b = screen.binding;
-        TextView[] views = {b.instructionsText, b.nameText, b.primaryChip, b.secondaryChip, b.notesBodyText, b.notesText, b.ratingText, b.primaryText};
+        TextView[] views = {b.titleText, b.descriptionText, b.categoryChip, b.cuisineChip, b.sourceText, b.linkText, b.preparationTimeText, b.cookingTimeText};
         String[] texts = {"Tarte", "Sweet", "Cake", "French", "Grandma", "http://x.org", "1 h 30 min", "45 min"};
         for (int i = 0; i < views.length; i++) {
             assertEquals(texts[i], views[i].getText().toString());
@@ -145,7 +145,7 @@ public class ScreensTest {
             }
         }
         RecipeDetailBindingImpl missing = start(RecipeActivity.class, 999).binding;
-        assertEquals("", missing.instructionsText.getText().toString());
+        assertEquals("", missing.titleText.getText().toString());
         for (View view : detailViews(missing)) {
             assertFalse(view.isShown());
         }
