@@ -23,9 +23,9 @@ public abstract class IngredientEditBindingBase extends v0.f_2 {
 
     public final TextInputLayout unitLayout;
 
-    public final ImageButton clearUnitButton;
+    public final ImageButton optionsButton;
 
-    public final ImageButton clearReferenceButton;
+    public final ImageButton positionButton;
 
     public final MaterialAutoCompleteTextView referenceField;
 
@@ -42,14 +42,14 @@ public abstract class IngredientEditBindingBase extends v0.f_2 {
     /**
      * Argument order must match the casts the subclass makes from its bindings array.
      */
-    public IngredientEditBindingBase(View view, TextInputEditText amountField, MaterialAutoCompleteTextView unitField, TextInputLayout unitLayout, ImageButton clearUnitButton, ImageButton clearReferenceButton, MaterialAutoCompleteTextView referenceField, TextInputLayout referenceLayout, TextInputEditText nameField) {
+    public IngredientEditBindingBase(View view, TextInputEditText amountField, MaterialAutoCompleteTextView unitField, TextInputLayout unitLayout, ImageButton optionsButton, ImageButton positionButton, MaterialAutoCompleteTextView referenceField, TextInputLayout referenceLayout, TextInputEditText nameField) {
         super(view);
 
         this.amountField = amountField;
         this.unitField = unitField;
         this.unitLayout = unitLayout;
-        this.clearUnitButton = clearUnitButton;
-        this.clearReferenceButton = clearReferenceButton;
+        this.optionsButton = optionsButton;
+        this.positionButton = positionButton;
         this.referenceField = referenceField;
         this.referenceLayout = referenceLayout;
         this.nameField = nameField;

@@ -53,11 +53,11 @@ public final class IngredientItemBinding extends IngredientEditBindingBase {
     private IngredientItemBinding(View view, Object[] bindings) {
         super(view, (TextInputEditText)bindings[6], (MaterialAutoCompleteTextView)bindings[3], (TextInputLayout)bindings[2], (ImageButton)bindings[8], (ImageButton)bindings[5], (MaterialAutoCompleteTextView)bindings[7], (TextInputLayout)bindings[4], (TextInputEditText)bindings[1]);
 
-        unitField.setTag((Object)null);
-        unitLayout.setTag((Object)null);
-        referenceLayout.setTag((Object)null);
-        nameField.setTag((Object)null);
-        ((LinearLayout)bindings[0]).setTag((Object)null);
+        unitField.setTag(null);
+        unitLayout.setTag(null);
+        referenceLayout.setTag(null);
+        nameField.setTag(null);
+        ((LinearLayout)bindings[0]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {

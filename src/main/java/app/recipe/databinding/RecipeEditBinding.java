@@ -46,21 +46,21 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
      * decided in U, not by the listener's name, so renaming or moving one means checking both
      * places.
      */
-    public final RecipeFieldListener titleListener = new RecipeFieldListener(this, 6);
-    public final RecipeFieldListener sourceListener = new RecipeFieldListener(this, 7);
-    public final RecipeFieldListener servingsListener = new RecipeFieldListener(this, 8);
-    public final RecipeFieldListener durationListener = new RecipeFieldListener(this, 9);
-    public final RecipeFieldListener preparationListener = new RecipeFieldListener(this, 10);
-    public final RecipeFieldListener noteListener = new RecipeFieldListener(this, 11);
-    public final RecipeFieldListener portionListener = new RecipeFieldListener(this, 12);
-    public final RecipeFieldListener timeListener = new RecipeFieldListener(this, 13);
-    public final RecipeFieldListener categoryListener = new RecipeFieldListener(this, 14);
-    public final RecipeFieldListener tagListener = new RecipeFieldListener(this, 0);
+    public final RecipeFieldListener categoryListener = new RecipeFieldListener(this, 6);
+    public final RecipeFieldListener cookingTimeHoursListener = new RecipeFieldListener(this, 7);
+    public final RecipeFieldListener cookingTimeMinutesListener = new RecipeFieldListener(this, 8);
+    public final RecipeFieldListener cuisineListener = new RecipeFieldListener(this, 9);
+    public final RecipeFieldListener descriptionListener = new RecipeFieldListener(this, 10);
+    public final RecipeFieldListener instructionsListener = new RecipeFieldListener(this, 11);
+    public final RecipeFieldListener linkListener = new RecipeFieldListener(this, 12);
+    public final RecipeFieldListener notesListener = new RecipeFieldListener(this, 13);
+    public final RecipeFieldListener preparationTimeHoursListener = new RecipeFieldListener(this, 14);
+    public final RecipeFieldListener preparationTimeMinutesListener = new RecipeFieldListener(this, 0);
     public final RecipeFieldListener ratingListener = new RecipeFieldListener(this, 1);
-    public final RecipeFieldListener linkListener = new RecipeFieldListener(this, 2);
-    public final RecipeFieldListener imageAddListener = new RecipeFieldListener(this, 3);
-    public final RecipeFieldListener imageRemoveListener = new RecipeFieldListener(this, 4);
-    public final RecipeFieldListener optionsListener = new RecipeFieldListener(this, 5);
+    public final RecipeFieldListener sourceListener = new RecipeFieldListener(this, 2);
+    public final RecipeFieldListener titleListener = new RecipeFieldListener(this, 3);
+    public final RecipeFieldListener yieldUnitListener = new RecipeFieldListener(this, 4);
+    public final RecipeFieldListener yieldsValueListener = new RecipeFieldListener(this, 5);
     /**
      * Starts with every bit set; the constructor narrows it to 2 before the first pass.
      */
@@ -82,22 +82,22 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
     private RecipeEditBinding(View view, Object[] bindings) {
         super(view, (MaterialAutoCompleteTextView)bindings[4], (TextInputEditText)bindings[10], (TextInputEditText)bindings[11], (MaterialAutoCompleteTextView)bindings[5], (TextInputEditText)bindings[2], (ImageView)bindings[16], (ImageButton)bindings[17], (ImageButton)bindings[18], (RecyclerView)bindings[20], (MaterialButton)bindings[23], (MaterialButton)bindings[21], (MaterialButton)bindings[22], (TextInputEditText)bindings[14], (TextInputEditText)bindings[7], (TextInputEditText)bindings[15], (TextInputEditText)bindings[8], (TextInputEditText)bindings[9], (RatingBar)bindings[3], (MaterialAutoCompleteTextView)bindings[6], (TextInputEditText)bindings[1], (MaterialAutoCompleteTextView)bindings[13], (TextInputEditText)bindings[12], (ImageButton)bindings[19]);
 
-        categoryField.setTag((Object)null);
-        cookingTimeHoursField.setTag((Object)null);
-        cookingTimeMinutesField.setTag((Object)null);
-        cuisineField.setTag((Object)null);
-        descriptionField.setTag((Object)null);
-        instructionsField.setTag((Object)null);
-        linkField.setTag((Object)null);
-        notesField.setTag((Object)null);
-        preparationTimeHoursField.setTag((Object)null);
-        preparationTimeMinutesField.setTag((Object)null);
-        ratingBar.setTag((Object)null);
-        sourceField.setTag((Object)null);
-        titleField.setTag((Object)null);
-        yieldUnitField.setTag((Object)null);
-        yieldsValueField.setTag((Object)null);
-        ((NestedScrollView)bindings[0]).setTag((Object)null);
+        categoryField.setTag(null);
+        cookingTimeHoursField.setTag(null);
+        cookingTimeMinutesField.setTag(null);
+        cuisineField.setTag(null);
+        descriptionField.setTag(null);
+        instructionsField.setTag(null);
+        linkField.setTag(null);
+        notesField.setTag(null);
+        preparationTimeHoursField.setTag(null);
+        preparationTimeMinutesField.setTag(null);
+        ratingBar.setTag(null);
+        sourceField.setTag(null);
+        titleField.setTag(null);
+        yieldUnitField.setTag(null);
+        yieldsValueField.setTag(null);
+        ((NestedScrollView)bindings[0]).setTag(null);
 
         // Lets the root view be mapped back to this binding instance.
         view.setTag(R.id.dataBinding, this);
@@ -124,19 +124,19 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
         // Nonzero means recipe fields must be rewritten. Bit 2 alone also matches this mask.
         long recipeDirty = 3L & dirty;
         String instructionsText;
-        String durationText;
-        String subtitle;
+        String preparationTimeHoursText;
+        String category;
         String notesText;
-        String name;
+        String description;
         String title;
         String yieldValueText;
-        String description;
-        String timeText;
-        String preparations;
-        String ingredientsText;
-        String category;
-        String portionText;
         String source;
+        String preparationTimeMinutesText;
+        String link;
+        String cookingTimeHoursText;
+        String cuisine;
+        String cookingTimeMinutesText;
+        String yieldUnit;
         float rating;
         if(recipeDirty != 0L) {
             Integer cookingTime;
@@ -149,32 +149,32 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
             // yield, notes and instructions get "".
             if(recipe != null) {
                 ratingValue = recipe.rating;
-                subtitle = recipe.category;
+                category = recipe.category;
                 yieldValue = recipe.yieldValue;
-                source = recipe.yieldUnit;
+                yieldUnit = recipe.yieldUnit;
                 cookingTime = recipe.cookingTime;
-                category = recipe.cuisine;
-                preparations = recipe.link;
+                cuisine = recipe.cuisine;
+                link = recipe.link;
                 notes = recipe.notes;
                 preparationTime = recipe.preparationTime;
-                description = recipe.source;
+                source = recipe.source;
                 instructions = recipe.instructions;
-                name = recipe.description;
+                description = recipe.description;
                 title = recipe.title;
             } else {
                 title = null;
+                source = null;
                 description = null;
-                name = null;
                 instructions = null;
                 ratingValue = null;
-                subtitle = null;
+                category = null;
                 notes = null;
                 preparationTime = null;
                 yieldValue = null;
-                source = null;
+                yieldUnit = null;
                 cookingTime = null;
-                category = null;
-                preparations = null;
+                cuisine = null;
+                link = null;
             }
 
             // A missing rating is shown as zero stars.
@@ -185,22 +185,16 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
             }
 
             if(yieldValue != null) {
-                NumberFormatting.format(yieldValue, false);
-            }
-
-            if(yieldValue != null) {
                 yieldValueText = NumberFormatting.format(yieldValue, false);
             } else {
                 // No yield gives "" rather than null.
                 yieldValueText = "";
             }
 
-            com.bumptech.glide.c_2.p0(cookingTime);
-            // cookingTime supplies both portionText and ingredientsText, each through a different
-            // call.
-            portionText = com.bumptech.glide.c_2.p0(cookingTime);
-            com.bumptech.glide.c_2.o0(cookingTime);
-            ingredientsText = com.bumptech.glide.c_2.o0(cookingTime);
+            // cookingTime supplies both cookingTimeMinutesText and cookingTimeHoursText, each through
+            // a different call.
+            cookingTimeMinutesText = com.bumptech.glide.c_2.p0(cookingTime);
+            cookingTimeHoursText = com.bumptech.glide.c_2.o0(cookingTime);
 
             // Null notes show as an empty field; stored notes pass through with "<br/>" and "\n"
             // as arguments.
@@ -210,11 +204,10 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
                 notesText = "";
             }
 
-            com.bumptech.glide.c_2.o0(preparationTime);
-            // preparationTime likewise supplies both durationText and timeText.
-            durationText = com.bumptech.glide.c_2.o0(preparationTime);
-            com.bumptech.glide.c_2.p0(preparationTime);
-            timeText = com.bumptech.glide.c_2.p0(preparationTime);
+            // preparationTime likewise supplies both preparationTimeHoursText and
+            // preparationTimeMinutesText.
+            preparationTimeHoursText = com.bumptech.glide.c_2.o0(preparationTime);
+            preparationTimeMinutesText = com.bumptech.glide.c_2.p0(preparationTime);
 
             if(instructions != null) {
                 instructionsText = j5.l_2.M1(instructions, "<br/>", "\n");
@@ -225,33 +218,33 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
             // These values are never applied when recipeDirty is 0. Assigning them only satisfies
             // Java's definite-assignment rule.
             instructionsText = null;
-            ingredientsText = null;
-            category = null;
+            cookingTimeHoursText = null;
+            cuisine = null;
             notesText = null;
             title = null;
-            durationText = null;
-            description = null;
-            name = null;
-            preparations = null;
-            subtitle = null;
-            rating = 0.0F;
-            timeText = null;
-            portionText = null;
+            preparationTimeHoursText = null;
             source = null;
+            description = null;
+            link = null;
+            category = null;
+            rating = 0.0F;
+            preparationTimeMinutesText = null;
+            cookingTimeMinutesText = null;
+            yieldUnit = null;
             yieldValueText = null;
         }
 
         if(recipeDirty != 0L) {
-            com.bumptech.glide.d_2.P(categoryField, subtitle);
-            com.bumptech.glide.d_2.P(cookingTimeHoursField, ingredientsText);
-            com.bumptech.glide.d_2.P(cookingTimeMinutesField, portionText);
-            com.bumptech.glide.d_2.P(cuisineField, category);
-            com.bumptech.glide.d_2.P(descriptionField, name);
+            com.bumptech.glide.d_2.P(categoryField, category);
+            com.bumptech.glide.d_2.P(cookingTimeHoursField, cookingTimeHoursText);
+            com.bumptech.glide.d_2.P(cookingTimeMinutesField, cookingTimeMinutesText);
+            com.bumptech.glide.d_2.P(cuisineField, cuisine);
+            com.bumptech.glide.d_2.P(descriptionField, description);
             com.bumptech.glide.d_2.P(instructionsField, instructionsText);
-            com.bumptech.glide.d_2.P(linkField, preparations);
+            com.bumptech.glide.d_2.P(linkField, link);
             com.bumptech.glide.d_2.P(notesField, notesText);
-            com.bumptech.glide.d_2.P(preparationTimeHoursField, durationText);
-            com.bumptech.glide.d_2.P(preparationTimeMinutesField, timeText);
+            com.bumptech.glide.d_2.P(preparationTimeHoursField, preparationTimeHoursText);
+            com.bumptech.glide.d_2.P(preparationTimeMinutesField, preparationTimeMinutesText);
 
             // The rating is set only when it differs, so an unchanged value causes no redundant
             // update or change callback.
@@ -259,36 +252,34 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
                 ratingBar.setRating(rating);
             }
 
-            com.bumptech.glide.d_2.P(sourceField, description);
+            com.bumptech.glide.d_2.P(sourceField, source);
             com.bumptech.glide.d_2.P(titleField, title);
-            com.bumptech.glide.d_2.P(yieldUnitField, source);
+            com.bumptech.glide.d_2.P(yieldUnitField, yieldUnit);
             com.bumptech.glide.d_2.P(yieldsValueField, yieldValueText);
         }
 
         // Bit 2 is set only by the constructor, so listeners are attached once and are not
         // re-attached on later recipe changes.
         if((2L & dirty) != 0L) {
-            com.bumptech.glide.d_2.Q(categoryField, titleListener);
-            com.bumptech.glide.d_2.Q(cookingTimeHoursField, sourceListener);
-            com.bumptech.glide.d_2.Q(cookingTimeMinutesField, servingsListener);
-            com.bumptech.glide.d_2.Q(cuisineField, durationListener);
-            com.bumptech.glide.d_2.Q(descriptionField, preparationListener);
-            com.bumptech.glide.d_2.Q(instructionsField, noteListener);
-            com.bumptech.glide.d_2.Q(linkField, portionListener);
-            com.bumptech.glide.d_2.Q(notesField, timeListener);
-            com.bumptech.glide.d_2.Q(preparationTimeHoursField, categoryListener);
-            com.bumptech.glide.d_2.Q(preparationTimeMinutesField, tagListener);
+            com.bumptech.glide.d_2.Q(categoryField, categoryListener);
+            com.bumptech.glide.d_2.Q(cookingTimeHoursField, cookingTimeHoursListener);
+            com.bumptech.glide.d_2.Q(cookingTimeMinutesField, cookingTimeMinutesListener);
+            com.bumptech.glide.d_2.Q(cuisineField, cuisineListener);
+            com.bumptech.glide.d_2.Q(descriptionField, descriptionListener);
+            com.bumptech.glide.d_2.Q(instructionsField, instructionsListener);
+            com.bumptech.glide.d_2.Q(linkField, linkListener);
+            com.bumptech.glide.d_2.Q(notesField, notesListener);
+            com.bumptech.glide.d_2.Q(preparationTimeHoursField, preparationTimeHoursListener);
+            com.bumptech.glide.d_2.Q(preparationTimeMinutesField, preparationTimeMinutesListener);
 
-            RatingBar ratingBar2 = ratingBar;
-            RecipeFieldListener ratingListener2 = ratingListener;
             // RatingBar takes its own listener type, so ratingListener is wrapped. A null listener
             // clears the rating callback.
-            ratingBar2.setOnRatingBarChangeListener(ratingListener2 == null ? null : new w0.b_2(ratingListener2));
+            ratingBar.setOnRatingBarChangeListener(ratingListener == null ? null : new w0.b_2(ratingListener));
 
-            com.bumptech.glide.d_2.Q(sourceField, linkListener);
-            com.bumptech.glide.d_2.Q(titleField, imageAddListener);
-            com.bumptech.glide.d_2.Q(yieldUnitField, imageRemoveListener);
-            com.bumptech.glide.d_2.Q(yieldsValueField, optionsListener);
+            com.bumptech.glide.d_2.Q(sourceField, sourceListener);
+            com.bumptech.glide.d_2.Q(titleField, titleListener);
+            com.bumptech.glide.d_2.Q(yieldUnitField, yieldUnitListener);
+            com.bumptech.glide.d_2.Q(yieldsValueField, yieldsValueListener);
         }
     }
 

@@ -46,11 +46,11 @@ public abstract class RecipeEditBindingBase extends v0.f_2 {
 
     public final RecyclerView ingredientsList;
 
+    public final MaterialButton addGroupButton;
+
     public final MaterialButton addIngredientButton;
 
-    public final MaterialButton addInstructionButton;
-
-    public final MaterialButton addNoteButton;
+    public final MaterialButton addReferenceButton;
 
     public final TextInputEditText instructionsField;
 
@@ -82,7 +82,7 @@ public abstract class RecipeEditBindingBase extends v0.f_2 {
      */
     public final TextInputEditText yieldsValueField;
 
-    public final ImageButton clearNotesButton;
+    public final ImageButton unsetRatingButton;
 
     /**
      * Views are stored by name, so callers must pass them in this parameter order. Several share a
@@ -98,9 +98,9 @@ public abstract class RecipeEditBindingBase extends v0.f_2 {
                                     ImageButton addImageButton,
                                     ImageButton clearImageButton,
                                     RecyclerView ingredientsList,
+                                    MaterialButton addGroupButton,
                                     MaterialButton addIngredientButton,
-                                    MaterialButton addInstructionButton,
-                                    MaterialButton addNoteButton,
+                                    MaterialButton addReferenceButton,
                                     TextInputEditText instructionsField,
                                     TextInputEditText linkField,
                                     TextInputEditText notesField,
@@ -111,7 +111,7 @@ public abstract class RecipeEditBindingBase extends v0.f_2 {
                                     TextInputEditText titleField,
                                     MaterialAutoCompleteTextView yieldUnitField,
                                     TextInputEditText yieldsValueField,
-                                    ImageButton clearNotesButton) {
+                                    ImageButton unsetRatingButton) {
         super(view);
 
         this.categoryField = categoryField;
@@ -123,9 +123,9 @@ public abstract class RecipeEditBindingBase extends v0.f_2 {
         this.addImageButton = addImageButton;
         this.clearImageButton = clearImageButton;
         this.ingredientsList = ingredientsList;
+        this.addGroupButton = addGroupButton;
         this.addIngredientButton = addIngredientButton;
-        this.addInstructionButton = addInstructionButton;
-        this.addNoteButton = addNoteButton;
+        this.addReferenceButton = addReferenceButton;
         this.instructionsField = instructionsField;
         this.linkField = linkField;
         this.notesField = notesField;
@@ -136,6 +136,6 @@ public abstract class RecipeEditBindingBase extends v0.f_2 {
         this.titleField = titleField;
         this.yieldUnitField = yieldUnitField;
         this.yieldsValueField = yieldsValueField;
-        this.clearNotesButton = clearNotesButton;
+        this.unsetRatingButton = unsetRatingButton;
     }
 }

@@ -45,14 +45,14 @@ public final class ReferenceItemBinding extends ListItemBindingBase {
     private ReferenceItemBinding(View view, Object[] bindings) {
         super(view, (ImageButton)bindings[4], (TextInputEditText)bindings[2], (TextView)bindings[3]);
 
-        removeButton.setTag((Object)null);
-        valueField.setTag((Object)null);
-        ((LinearLayout)bindings[0]).setTag((Object)null);
+        removeButton.setTag(null);
+        valueField.setTag(null);
+        ((LinearLayout)bindings[0]).setTag(null);
 
         // Set here because the base class does not hold this view.
         groupLayout = (TextInputLayout)bindings[1];
-        groupLayout.setTag((Object)null);
-        summaryView.setTag((Object)null);
+        groupLayout.setTag(null);
+        summaryView.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
@@ -96,11 +96,10 @@ public final class ReferenceItemBinding extends ListItemBindingBase {
                 }
             }
 
-            // The View constants are 0 VISIBLE, 4 INVISIBLE and 8 GONE. The remove button becomes
-            // INVISIBLE, not GONE, so it keeps its space in the row.
-            summaryVisibility = textMissing ? 0 : 8;
-            removeVisibility = textPresent ? 0 : 4;
-            groupVisibility = textPresent ? 0 : 8;
+            // The remove button becomes INVISIBLE, not GONE, so it keeps its space in the row.
+            summaryVisibility = textMissing ? View.VISIBLE : View.GONE;
+            removeVisibility = textPresent ? View.VISIBLE : View.INVISIBLE;
+            groupVisibility = textPresent ? View.VISIBLE : View.GONE;
         } else {
             // These values are not applied when itemDirty is 0.
             groupVisibility = 0;
