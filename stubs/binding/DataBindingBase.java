@@ -53,4 +53,8 @@ public abstract class DataBindingBase {
             executeBindings();
         }
     }
+
+    /** notifyChange: no observer is registered on these bindings, so nothing is told. */
+    public final void notifyChange() {
+    }
 }

@@ -15,6 +15,11 @@ public class BoundQuery {
         this.args = new Object[argCount];
     }
 
+    /** Room takes a pooled query; here each is new. */
+    public static BoundQuery acquire(String sql, int argCount) {
+        return new BoundQuery(sql, argCount);
+    }
+
     public void bind(int index, long value) {
         args[index - 1] = value;
     }

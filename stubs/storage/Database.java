@@ -22,6 +22,10 @@ public abstract class Database {
         return openHelper.getWritableDatabase();
     }
 
+    /** Room checks that no query runs on the main thread; this app queries there, so nothing is checked. */
+    public void assertNotMainThread() {
+    }
+
     public CompiledStatement compileStatement(String sql) {
         return new CompiledStatement(getWritableDatabase().compileStatement(sql));
     }

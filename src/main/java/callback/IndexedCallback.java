@@ -3,6 +3,8 @@ package callback;
 import app.recipe.databinding.ReferenceItemBinding;
 import binding.BindingListener;
 
+import binding.TextViewBindingAdapter;
+
 /**
  * Copies the group row's typed text into its item. The index is the binding's own number for
  * this listener.
@@ -18,7 +20,7 @@ public final class IndexedCallback implements BindingListener {
 
     @Override
     public final void applyEdit() {
-        String text = com.bumptech.glide.d_2.x(owner.valueField);
+        String text = TextViewBindingAdapter.getTextString(owner.valueField);
         // With no item the text is read but dropped.
         if (owner.item != null) {
             owner.item.text = text;

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.recipe.dao.RecipeRowMapper;
 import eu.zimbelstern.tournant.TournantApplication;
@@ -8,7 +8,7 @@ import eu.zimbelstern.tournant.TournantApplication;
 /**
  * Holds the recipe list's rows, read a page at a time.
  */
-public final class AppViewModel extends t0_2 {
+public final class AppViewModel extends ViewModel {
     public final RecipeRowMapper recipes;
 
     public AppViewModel(TournantApplication application) {

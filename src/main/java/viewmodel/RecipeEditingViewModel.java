@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.recipe.dao.DaoBase;
 import eu.zimbelstern.tournant.data.Ingredient;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * The recipe being edited: the stored one, or a new empty one for id 0.
  */
-public final class RecipeEditingViewModel extends t0_2 {
+public final class RecipeEditingViewModel extends ViewModel {
     public final DaoBase dao;
     public final RecipeWithIngredients recipe;
 

@@ -23,7 +23,6 @@ import java.util.HashSet;
 
 import accessibility.ViewCommand;
 import bytes.BytesResource;
-import common.Strings;
 import database.SupportSQLiteDatabase;
 import engine.Resource;
 import listeners.MultiChoiceListener;
@@ -205,7 +204,7 @@ public class RecipeDbHelper implements ViewHolderProvider, Transcoder, ViewComma
         // Never returns null. An unregistered view type throws instead.
         GlobalViewWrapper wrapper = (GlobalViewWrapper) ((SparseArray) holder).get(global);
         if (wrapper == null) {
-            throw new IllegalArgumentException(Strings.format("Cannot find the wrapper for global view type ", global));
+            throw new IllegalArgumentException("Cannot find the wrapper for global view type " + global);
         }
         return wrapper;
     }

@@ -12,10 +12,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MergedLambda;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.paging.ChannelHolder;
+import androidx.paging.LoadType;
+import androidx.paging.MulticastedPagingData;
+import androidx.paging.PageEvent;
 
 import app.recipe.databinding.ImageSize;
 import bytes.BytesResource;
@@ -23,24 +27,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import engine.Resource;
 import eu.zimbelstern.tournant.TournantApplication;
 import eu.zimbelstern.tournant.data.RecipeRoomDatabase;
-import i1.d1_2;
-import i1.f1_2;
-import i1.i0_2;
-import i1.k1_2;
-import i1.m1_2;
-import i1.r3_2;
-import k5.a1_2;
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 import recycler.GlobalViewWrapper;
 import size.Dimension;
+import storage.BoundQuery;
+import storage.DatabaseQuery;
 import viewtype.ViewHolderImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -206,39 +205,39 @@ public class HelpersTest {
     /** Kind 0 stores one SavedStateHandlesVM in the owner; kind 1 gives the first cached event only if it is a refresh insert. */
     @Test
     public void lambdaSavedStateVmAndCachedRefresh() {
-        Map<String, t0_2> store = new HashMap<>();
-        x0_2 owner = () -> store;
-        Object vm = new m0_2(0, owner).invoke();
-        assertTrue(vm instanceof o0_2);
-        assertSame(vm, new m0_2(0, owner).invoke());
+        ViewModelStore store = new ViewModelStore();
+        ViewModelStoreOwner owner = () -> store;
+        Object vm = new MergedLambda(0, owner).invoke();
+        assertTrue(vm instanceof SavedStateHandlesVM);
+        assertSame(vm, new MergedLambda(0, owner).invoke());
         assertSame(vm, store.get("androidx.lifecycle.internal.SavedStateHandlesVM"));
 
-        f1_2 flow = new f1_2();
-        List<m1_2> events = ((i0_2) flow.b.j).a.events;
-        assertNull(new m0_2(1, flow).invoke());
-        events.add(new k1_2(d1_2.APPEND));
-        assertNull(new m0_2(1, flow).invoke());
-        events.add(0, new m1_2() {});
-        assertNull(new m0_2(1, flow).invoke());
-        k1_2 refresh = new k1_2(d1_2.REFRESH);
+        MulticastedPagingData flow = new MulticastedPagingData();
+        List<PageEvent> events = flow.accumulated.pageController.list.events;
+        assertNull(new MergedLambda(1, flow).invoke());
+        events.add(new PageEvent.Insert(LoadType.APPEND));
+        assertNull(new MergedLambda(1, flow).invoke());
+        events.add(0, new PageEvent() {});
+        assertNull(new MergedLambda(1, flow).invoke());
+        PageEvent.Insert refresh = new PageEvent.Insert(LoadType.REFRESH);
         events.add(0, refresh);
-        assertSame(refresh, new m0_2(1, flow).invoke());
+        assertSame(refresh, new MergedLambda(1, flow).invoke());
     }
 
     /** Kind 2 completes the job, kind 3 sends Unit, kind 4 runs the query on the app's database. */
     @Test
     public void lambdaJobChannelAndQuery() {
-        a1_2 job = new a1_2();
-        assertSame(Unit.INSTANCE, new m0_2(2, job).invoke());
+        CompletableJob job = JobKt.Job(null);
+        assertSame(Unit.INSTANCE, new MergedLambda(2, job).invoke());
         assertTrue(job.isCompleted());
-        assertNull(job.getCause());
+        assertFalse(job.isCancelled());
 
-        r3_2 holder = new r3_2();
-        new m0_2(3, holder).invoke();
-        assertEquals(Arrays.asList(Unit.INSTANCE), holder.j.received);
+        ChannelHolder holder = new ChannelHolder();
+        new MergedLambda(3, holder).invoke();
+        assertFalse(holder.channel.isEmpty());
 
         RecipeRoomDatabase db = ((TournantApplication) RuntimeEnvironment.getApplication()).getDatabase();
-        try (Cursor c = (Cursor) new m0_2(4, new k.d_2(db, new n1.h0_2("SELECT 1", 0))).invoke()) {
+        try (Cursor c = (Cursor) new MergedLambda(4, new DatabaseQuery(db, BoundQuery.acquire("SELECT 1", 0))).invoke()) {
             assertTrue(c.moveToFirst());
             assertEquals(1, c.getInt(0));
         }

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
 import storage.Database;
-import u4.e_2;
 
 /**
  * What the app asks of the recipe database. The methods that take a continuation run at once and
@@ -19,7 +19,7 @@ import u4.e_2;
 public abstract class DaoBase {
 
     /** Runs the callable in one transaction: its writes stay only when it returns. */
-    public static Object execute(Database database, Callable callable, e_2 continuation) {
+    public static Object execute(Database database, Callable callable, Continuation<?> continuation) {
         database.beginTransaction();
         try {
             Object result = callable.call();
@@ -34,7 +34,7 @@ public abstract class DaoBase {
         }
     }
 
-    public abstract Object replaceRecipes(List recipes, e_2 continuation);
+    public abstract Object replaceRecipes(List recipes, Continuation<?> continuation);
 
     public abstract ArrayList findDependentRecipeIds(Set recipes);
 
@@ -46,43 +46,43 @@ public abstract class DaoBase {
 
     public abstract String getTitleById(long id);
 
-    public abstract Object deleteRecipesByIds(Set ids, e_2 continuation);
+    public abstract Object deleteRecipesByIds(Set ids, Continuation<?> continuation);
 
-    public abstract Object deleteIngredientsByIds(Set ids, e_2 continuation);
+    public abstract Object deleteIngredientsByIds(Set ids, Continuation<?> continuation);
 
-    public abstract RecipeWithIngredients getRecipeById(long id, e_2 continuation);
+    public abstract RecipeWithIngredients getRecipeById(long id, Continuation<?> continuation);
 
-    public abstract List<NamedId> getRecipeTitles(e_2 continuation);
+    public abstract List<NamedId> getRecipeTitles(Continuation<?> continuation);
 
-    public abstract Integer getRecipeCount(e_2 continuation);
+    public abstract Integer getRecipeCount(Continuation<?> continuation);
 
-    public abstract List<String> getCategories(e_2 continuation);
+    public abstract List<String> getCategories(Continuation<?> continuation);
 
-    public abstract List<String> getCuisines(e_2 continuation);
+    public abstract List<String> getCuisines(Continuation<?> continuation);
 
-    public abstract List<NameCount> getCategoriesWithCount(e_2 continuation);
+    public abstract List<NameCount> getCategoriesWithCount(Continuation<?> continuation);
 
-    public abstract List<NameCount> getCuisinesWithCount(e_2 continuation);
+    public abstract List<NameCount> getCuisinesWithCount(Continuation<?> continuation);
 
-    public abstract List<String> getSources(e_2 continuation);
+    public abstract List<String> getSources(Continuation<?> continuation);
 
-    public abstract List<String> getYieldUnits(e_2 continuation);
+    public abstract List<String> getYieldUnits(Continuation<?> continuation);
 
-    public abstract long insertRecipe(Recipe recipe, e_2 continuation);
+    public abstract long insertRecipe(Recipe recipe, Continuation<?> continuation);
 
-    public abstract Object insertIngredients(List<Ingredient> ingredients, e_2 continuation);
+    public abstract Object insertIngredients(List<Ingredient> ingredients, Continuation<?> continuation);
 
-    public abstract Object insertPreparation(Preparation preparation, e_2 continuation);
+    public abstract Object insertPreparation(Preparation preparation, Continuation<?> continuation);
 
-    public abstract Object deleteRecipe(Recipe recipe, e_2 continuation);
+    public abstract Object deleteRecipe(Recipe recipe, Continuation<?> continuation);
 
-    public abstract Object deleteIngredients(List<Ingredient> ingredients, e_2 continuation);
+    public abstract Object deleteIngredients(List<Ingredient> ingredients, Continuation<?> continuation);
 
-    public abstract Object deletePreparation(Preparation preparation, e_2 continuation);
+    public abstract Object deletePreparation(Preparation preparation, Continuation<?> continuation);
 
-    public abstract Object updateRecipe(Recipe recipe, e_2 continuation);
+    public abstract Object updateRecipe(Recipe recipe, Continuation<?> continuation);
 
-    public abstract Object updateIngredients(List<Ingredient> ingredients, e_2 continuation);
+    public abstract Object updateIngredients(List<Ingredient> ingredients, Continuation<?> continuation);
 
     public abstract RecipeRowMapper getRecipeSummaries();
 }

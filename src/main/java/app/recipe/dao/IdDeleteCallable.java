@@ -4,11 +4,10 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import common.Done;
 import common.SqlText;
+import kotlin.Unit;
 import sql.CompiledStatement;
 import storage.Database;
-import text.Strings;
 
 /**
  * Deletes the rows whose ids are in the set with a single statement. Kind 0 targets Recipe; any
@@ -26,11 +25,11 @@ public final class IdDeleteCallable implements Callable {
         this.ids = set;
     }
 
-    public final Done deleteByIds() {
+    public final Unit deleteByIds() {
         CompiledStatement statement;
         switch (this.kind) {
             case 0: {
-                StringBuilder sql = Strings.newBuilder("DELETE FROM Recipe WHERE id IN (");
+                StringBuilder sql = new StringBuilder("DELETE FROM Recipe WHERE id IN (");
                 // Placeholders are added for ids.size() entries and bound from index 1 in the
                 // set's iteration order, so three ids use indices 1, 2 and 3. Every element must
                 // be a Long, or the cast throws ClassCastException.
@@ -50,13 +49,13 @@ public final class IdDeleteCallable implements Callable {
                 try {
                     statement.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             }
             default: {
-                StringBuilder sql = Strings.newBuilder("DELETE FROM Ingredient WHERE id IN (");
+                StringBuilder sql = new StringBuilder("DELETE FROM Ingredient WHERE id IN (");
                 SqlText.appendPlaceholders(sql, this.ids.size());
                 sql.append(")");
                 statement = this.dao.database.compileStatement(sql.toString());
@@ -71,7 +70,7 @@ public final class IdDeleteCallable implements Callable {
                 try {
                     statement.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -84,10 +83,10 @@ public final class IdDeleteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 deleteByIds();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 deleteByIds();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,8 @@ package app.recipe.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+
 import eu.zimbelstern.tournant.data.Recipe;
 import eu.zimbelstern.tournant.data.RecipeWithIngredients;
 
@@ -9,8 +11,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import sparse.LongMap;
 import storage.BoundQuery;
+import storage.CursorUtil;
+import storage.DBUtil;
 import storage.Database;
 
 /**
@@ -39,7 +42,7 @@ public final class QueryCallable implements Callable {
     public final ArrayList queryRows() {
         switch (this.kind) {
             case 1: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 // The cursor is closed in finally, so a failure while reading a row still releases
                 // it.
                 try {
@@ -53,7 +56,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -65,7 +68,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 3: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -77,7 +80,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 4: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -89,7 +92,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 5: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -101,7 +104,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 6: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -113,7 +116,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 7: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -125,7 +128,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 8: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -149,29 +152,29 @@ public final class QueryCallable implements Callable {
                 // ingredients and its preparations all see the same committed data.
                 database.beginTransaction();
                 try {
-                    Cursor cursor = com.bumptech.glide.c_2.T(database, this.statement, true);
+                    Cursor cursor = DBUtil.query(database, this.statement, true);
                     try {
-                        int idIndex = com.bumptech.glide.d_2.q(cursor, "id");
-                        int gourmandIdIndex = com.bumptech.glide.d_2.q(cursor, "gourmandId");
-                        int titleIndex = com.bumptech.glide.d_2.q(cursor, "title");
-                        int descriptionIndex = com.bumptech.glide.d_2.q(cursor, "description");
-                        int categoryIndex = com.bumptech.glide.d_2.q(cursor, "category");
-                        int cuisineIndex = com.bumptech.glide.d_2.q(cursor, "cuisine");
-                        int sourceIndex = com.bumptech.glide.d_2.q(cursor, "source");
-                        int linkIndex = com.bumptech.glide.d_2.q(cursor, "link");
-                        int ratingIndex = com.bumptech.glide.d_2.q(cursor, "rating");
-                        int preptimeIndex = com.bumptech.glide.d_2.q(cursor, "preptime");
-                        int cooktimeIndex = com.bumptech.glide.d_2.q(cursor, "cooktime");
-                        int yieldValueIndex = com.bumptech.glide.d_2.q(cursor, "yieldValue");
-                        int yieldUnitIndex = com.bumptech.glide.d_2.q(cursor, "yieldUnit");
-                        int instructionsIndex = com.bumptech.glide.d_2.q(cursor, "instructions");
-                        int notesIndex = com.bumptech.glide.d_2.q(cursor, "notes");
-                        int imageIndex = com.bumptech.glide.d_2.q(cursor, "image");
-                        int thumbnailIndex = com.bumptech.glide.d_2.q(cursor, "thumbnail");
-                        int createdIndex = com.bumptech.glide.d_2.q(cursor, "created");
-                        int modifiedIndex = com.bumptech.glide.d_2.q(cursor, "modified");
-                        LongMap ingredientsById = new LongMap();
-                        LongMap preparationsById = new LongMap();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int gourmandIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gourmandId");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int cuisineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cuisine");
+                        int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                        int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                        int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                        int preptimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preptime");
+                        int cooktimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cooktime");
+                        int yieldValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "yieldValue");
+                        int yieldUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "yieldUnit");
+                        int instructionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instructions");
+                        int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                        int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                        int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                        int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                        LongSparseArray ingredientsById = new LongSparseArray();
+                        LongSparseArray preparationsById = new LongSparseArray();
                         // The first pass registers every id on the cursor in both maps with an
                         // empty list. The containsKey check keeps a single list per id when an id
                         // repeats.
@@ -244,7 +247,7 @@ public final class QueryCallable implements Callable {
             case 8:
                 return queryRows();
             case 2: {
-                Cursor cursor = com.bumptech.glide.c_2.T(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     // A result with no row counts as 0.
                     if (cursor.moveToFirst()) {

@@ -2,7 +2,7 @@ package app.recipe.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.r0_2;
+import androidx.collection.LongSparseArray;
 
 import eu.zimbelstern.tournant.data.Ingredient;
 import eu.zimbelstern.tournant.data.Recipe;
@@ -14,17 +14,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import common.Done;
-import n1.c0_2;
-import n1.h0_2;
+import common.SqlText;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import storage.BoundQuery;
+import storage.CursorUtil;
+import storage.DBUtil;
+import storage.Database;
+import storage.RelationUtil;
 import storage.SharedStatement;
-import u4.e_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RecipeDaoImpl extends DaoBase {
   public static final int ZERO;
 
-  public final c0_2 database;
+  public final Database database;
 
   public final EntityInsertAdapter recipeInsertAdapter;
 
@@ -66,38 +70,38 @@ public final class RecipeDaoImpl extends DaoBase {
   // Fills each list in _map, keyed by recipe id, with the Ingredient rows of that recipe. The
   // lists must exist before the call, and rows whose recipeId has no list in the map are dropped.
   // An empty map returns without touching the database.
-  public final void loadIngredients(final p.d_2 _map) {
-    if (_map.i() == 0) {
+  public final void loadIngredients(final LongSparseArray _map) {
+    if (_map.size() == 0) {
       return;
     }
     // Too many keys for a single statement
-    if (_map.i() > 999) {
+    if (_map.size() > 999) {
       // Above 999 keys the map is passed on together with a RelationLoader using code 0 (code 1
       // for preparations), and this method issues no query of its own. 999 is SQLite's
       // long-standing default cap on bound parameters in one statement.
-      com.bumptech.glide.d_2.K(_map, new RelationLoader(this, 0));
+      RelationUtil.fetchInChunks(_map, new RelationLoader(this, 0));
       return;
     }
-    final StringBuilder _stringBuilder = a.h_2.k("SELECT `id`,`recipeId`,`position`,`amount`,`amountRange`,`unit`,`item`,`refId`,`group`,`optional` FROM `Ingredient` WHERE `recipeId` IN (");
-    final int _inputSize = _map.i();
-    q4.a_2.d(_stringBuilder, _inputSize);
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`recipeId`,`position`,`amount`,`amountRange`,`unit`,`item`,`refId`,`group`,`optional` FROM `Ingredient` WHERE `recipeId` IN (");
+    final int _inputSize = _map.size();
+    SqlText.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement takes exactly one bound argument per key, so the text must hold exactly
     // _inputSize parameters. With 3 keys the arguments are 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    final BoundQuery _stmt = BoundQuery.acquire(_sql, _argCount);
     // Statement arguments count from 1 while map positions count from 0, so key i is bound to
     // argument i + 1.
     int _argIndex = 1;
-    for (int i = 0; i < _map.i(); i++) {
-      final long _item = _map.g(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bind(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false);
     try {
-      final int _itemKeyIndex = com.bumptech.glide.d_2.p(_cursor, "recipeId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "recipeId");
       // Without a recipeId column no row can be matched to a list. The lists stay as they were,
       // and the finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -117,7 +121,7 @@ public final class RecipeDaoImpl extends DaoBase {
       final int _cursorIndexOfOptional = 9;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final List<Ingredient> _tmpRelation = (ArrayList<Ingredient>) _map.f(_tmpKey, null);
+        final List<Ingredient> _tmpRelation = (ArrayList<Ingredient>) _map.get(_tmpKey, null);
         // Null means the row's recipeId is not a key of this map. The row is skipped rather than
         // given a new list.
         if (_tmpRelation != null) {
@@ -176,31 +180,31 @@ public final class RecipeDaoImpl extends DaoBase {
 
   // Same contract as loadIngredients, applied to Preparation rows and handed off with code 1 above
   // 999 keys.
-  public final void loadPreparations(final p.d_2 _map) {
-    if (_map.i() == 0) {
+  public final void loadPreparations(final LongSparseArray _map) {
+    if (_map.size() == 0) {
       return;
     }
     // Too many keys for a single statement
-    if (_map.i() > 999) {
-      com.bumptech.glide.d_2.K(_map, new RelationLoader(this, 1));
+    if (_map.size() > 999) {
+      RelationUtil.fetchInChunks(_map, new RelationLoader(this, 1));
       return;
     }
-    final StringBuilder _stringBuilder = a.h_2.k("SELECT `id`,`recipeId`,`date` FROM `Preparation` WHERE `recipeId` IN (");
-    final int _inputSize = _map.i();
-    q4.a_2.d(_stringBuilder, _inputSize);
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`recipeId`,`date` FROM `Preparation` WHERE `recipeId` IN (");
+    final int _inputSize = _map.size();
+    SqlText.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    final BoundQuery _stmt = BoundQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.i(); i++) {
-      final long _item = _map.g(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bind(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false);
     try {
-      final int _itemKeyIndex = com.bumptech.glide.d_2.p(_cursor, "recipeId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "recipeId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -209,7 +213,7 @@ public final class RecipeDaoImpl extends DaoBase {
       final int _cursorIndexOfDate = 2;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final List<Preparation> _tmpRelation = (ArrayList<Preparation>) _map.f(_tmpKey, null);
+        final List<Preparation> _tmpRelation = (ArrayList<Preparation>) _map.get(_tmpKey, null);
         if (_tmpRelation != null) {
           final long _tmpId = _cursor.getLong(_cursorIndexOfId);
           final long _tmpRecipeId = _cursor.getLong(_cursorIndexOfRecipeId);
@@ -238,10 +242,10 @@ public final class RecipeDaoImpl extends DaoBase {
   }
 
   @Override
-  public final Object replaceRecipes(final List recipes, final e_2 cancellationSignal) {
-    // Nothing is read or written directly here. The replacement runs inside the callable, under
-    // the caller's cancellation signal.
-    return DaoBase.execute(database, new RecipeReplaceCallable(this, recipes, 2), cancellationSignal);
+  public final Object replaceRecipes(final List recipes, final Continuation<?> continuation) {
+    // Nothing is read or written directly here. The replacement runs inside the callable, in one
+    // transaction.
+    return DaoBase.execute(database, new RecipeReplaceCallable(this, recipes, 2), continuation);
   }
 
   // Returns the ids of recipes that reach any of the given recipes through ingredient.refId,
@@ -250,32 +254,32 @@ public final class RecipeDaoImpl extends DaoBase {
   // uses B and B uses C, the input {C} gives B and A.
   @Override
   public final ArrayList findDependentRecipeIds(Set recipes) {
-    final StringBuilder _stringBuilder = a.h_2.k("\n" + "\t\tWITH RECURSIVE deps(id) AS (\n" + "\t\t\tSELECT recipeId FROM ingredient WHERE ingredient.refId IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("\n" + "\t\tWITH RECURSIVE deps(id) AS (\n" + "\t\t\tSELECT recipeId FROM ingredient WHERE ingredient.refId IN (");
     final int _inputSize = recipes.size();
-    q4.a_2.d(_stringBuilder, _inputSize);
+    SqlText.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")\n" + "\t\t\tUNION\n" + "\t\t\tSELECT recipeId FROM ingredient, deps WHERE ingredient.refId = deps.id\n" + "\t\t)\n" + "\t\tSELECT * FROM deps WHERE id NOT IN (");
     final int _inputSize_1 = recipes.size();
-    q4.a_2.d(_stringBuilder, _inputSize_1);
+    SqlText.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")\n" + "\t");
     final String _sql = _stringBuilder.toString();
     // The set appears twice in the SQL, once in the seed and once in the final NOT IN, so it is
     // bound twice. Three ids give six arguments.
     final int _argCount = 0 + _inputSize + _inputSize_1;
-    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    final BoundQuery _stmt = BoundQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : (Set<Long>) recipes) {
-      _stmt.k(_argIndex, _item);
+      _stmt.bind(_argIndex, _item);
       _argIndex++;
     }
     // The second copy starts right after the first, so with 3 ids it fills arguments 4 to 6. Both
     // uses are membership tests, so the two loops need not see the set in the same order.
     _argIndex = 0 + _inputSize + 1;
     for (Long _item_1 : (Set<Long>) recipes) {
-      _stmt.k(_argIndex, _item_1);
+      _stmt.bind(_argIndex, _item_1);
       _argIndex++;
     }
-    database.b();
-    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false);
     try {
       // Ids come back in cursor order with no sorting. An empty list means no other recipe refers
       // to the given ones.
@@ -288,7 +292,7 @@ public final class RecipeDaoImpl extends DaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.g();
+      _stmt.release();
     }
   }
 
@@ -298,51 +302,52 @@ public final class RecipeDaoImpl extends DaoBase {
   @Override
   public final RecipeWithIngredients findByGourmandId(int id) {
     final String _sql = "SELECT * FROM recipe WHERE gourmandId = ?";
-    final h0_2 _stmt = r0_2.b(_sql, 1);
+    final BoundQuery _stmt = BoundQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _stmt.k(_argIndex, id);
-    database.b();
-    // o() is reached only once the result has been built without throwing. m() runs on every path
-    // in the outer finally, including when a relation loader throws.
-    database.c();
+    _stmt.bind(_argIndex, id);
+    database.assertNotMainThread();
+    // setTransactionSuccessful() is reached only once the result has been built without throwing.
+    // endTransaction() runs on every path in the outer finally, including when a relation loader
+    // throws.
+    database.beginTransaction();
     try {
-      final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, true);
+      final Cursor _cursor = DBUtil.query(database, _stmt, true);
       try {
-        final int _cursorIndexOfId = com.bumptech.glide.d_2.q(_cursor, "id");
-        final int _cursorIndexOfGourmandId = com.bumptech.glide.d_2.q(_cursor, "gourmandId");
-        final int _cursorIndexOfTitle = com.bumptech.glide.d_2.q(_cursor, "title");
-        final int _cursorIndexOfDescription = com.bumptech.glide.d_2.q(_cursor, "description");
-        final int _cursorIndexOfCategory = com.bumptech.glide.d_2.q(_cursor, "category");
-        final int _cursorIndexOfCuisine = com.bumptech.glide.d_2.q(_cursor, "cuisine");
-        final int _cursorIndexOfSource = com.bumptech.glide.d_2.q(_cursor, "source");
-        final int _cursorIndexOfLink = com.bumptech.glide.d_2.q(_cursor, "link");
-        final int _cursorIndexOfRating = com.bumptech.glide.d_2.q(_cursor, "rating");
-        final int _cursorIndexOfPreptime = com.bumptech.glide.d_2.q(_cursor, "preptime");
-        final int _cursorIndexOfCooktime = com.bumptech.glide.d_2.q(_cursor, "cooktime");
-        final int _cursorIndexOfYieldValue = com.bumptech.glide.d_2.q(_cursor, "yieldValue");
-        final int _cursorIndexOfYieldUnit = com.bumptech.glide.d_2.q(_cursor, "yieldUnit");
-        final int _cursorIndexOfInstructions = com.bumptech.glide.d_2.q(_cursor, "instructions");
-        final int _cursorIndexOfNotes = com.bumptech.glide.d_2.q(_cursor, "notes");
-        final int _cursorIndexOfImage = com.bumptech.glide.d_2.q(_cursor, "image");
-        final int _cursorIndexOfThumbnail = com.bumptech.glide.d_2.q(_cursor, "thumbnail");
-        final int _cursorIndexOfCreated = com.bumptech.glide.d_2.q(_cursor, "created");
-        final int _cursorIndexOfModified = com.bumptech.glide.d_2.q(_cursor, "modified");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfGourmandId = CursorUtil.getColumnIndexOrThrow(_cursor, "gourmandId");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        final int _cursorIndexOfCuisine = CursorUtil.getColumnIndexOrThrow(_cursor, "cuisine");
+        final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+        final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+        final int _cursorIndexOfPreptime = CursorUtil.getColumnIndexOrThrow(_cursor, "preptime");
+        final int _cursorIndexOfCooktime = CursorUtil.getColumnIndexOrThrow(_cursor, "cooktime");
+        final int _cursorIndexOfYieldValue = CursorUtil.getColumnIndexOrThrow(_cursor, "yieldValue");
+        final int _cursorIndexOfYieldUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "yieldUnit");
+        final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+        final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+        final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+        final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
         // The cursor is read in two passes. The first pass registers every recipe id with an empty
         // list in both maps, the relation loaders then fill those lists, and the second pass
-        // builds the result. The d check keeps a repeated id from replacing a list that is already
+        // builds the result. The containsKey check keeps a repeated id from replacing a list that is already
         // registered.
-        final p.d_2 _collectionIngredients = new p.d_2();
-        final p.d_2 _collectionPreparations = new p.d_2();
+        final LongSparseArray _collectionIngredients = new LongSparseArray();
+        final LongSparseArray _collectionPreparations = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionIngredients.d(_tmpKey)) {
-            _collectionIngredients.h(_tmpKey, new ArrayList());
+          if (!_collectionIngredients.containsKey(_tmpKey)) {
+            _collectionIngredients.put(_tmpKey, new ArrayList());
           }
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionPreparations.d(_tmpKey_1)) {
-            _collectionPreparations.h(_tmpKey_1, new ArrayList());
+          if (!_collectionPreparations.containsKey(_tmpKey_1)) {
+            _collectionPreparations.put(_tmpKey_1, new ArrayList());
           }
         }
         // The cursor is rewound before the relation loads so that the next pass starts from the
@@ -469,76 +474,76 @@ public final class RecipeDaoImpl extends DaoBase {
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
           // This lookup is never null for a row of this cursor, because the first pass registered
           // every id. The list may still be empty.
-          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.get(_tmpKey_2, null);
           final List<Preparation> _tmpPreparations;
           final long _tmpKey_3;
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.get(_tmpKey_3, null);
           _result_1 = new RecipeWithIngredients(_tmpRecipe, _tmpIngredients, _tmpPreparations);
         } else {
           _result_1 = null;
         }
-        database.o();
+        database.setTransactionSuccessful();
         return _result_1;
       } finally {
         _cursor.close();
-        _stmt.g();
+        _stmt.release();
       }
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public final ArrayList findRecipesByIds(Set recipes) {
-    final StringBuilder _stringBuilder = a.h_2.k("SELECT * FROM recipe WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM recipe WHERE id IN (");
     final int _inputSize = recipes.size();
-    q4.a_2.d(_stringBuilder, _inputSize);
+    SqlText.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    final BoundQuery _stmt = BoundQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : (Set<Long>) recipes) {
-      _stmt.k(_argIndex, _item);
+      _stmt.bind(_argIndex, _item);
       _argIndex++;
     }
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, true);
+      final Cursor _cursor = DBUtil.query(database, _stmt, true);
       try {
-        final int _cursorIndexOfId = com.bumptech.glide.d_2.q(_cursor, "id");
-        final int _cursorIndexOfGourmandId = com.bumptech.glide.d_2.q(_cursor, "gourmandId");
-        final int _cursorIndexOfTitle = com.bumptech.glide.d_2.q(_cursor, "title");
-        final int _cursorIndexOfDescription = com.bumptech.glide.d_2.q(_cursor, "description");
-        final int _cursorIndexOfCategory = com.bumptech.glide.d_2.q(_cursor, "category");
-        final int _cursorIndexOfCuisine = com.bumptech.glide.d_2.q(_cursor, "cuisine");
-        final int _cursorIndexOfSource = com.bumptech.glide.d_2.q(_cursor, "source");
-        final int _cursorIndexOfLink = com.bumptech.glide.d_2.q(_cursor, "link");
-        final int _cursorIndexOfRating = com.bumptech.glide.d_2.q(_cursor, "rating");
-        final int _cursorIndexOfPreptime = com.bumptech.glide.d_2.q(_cursor, "preptime");
-        final int _cursorIndexOfCooktime = com.bumptech.glide.d_2.q(_cursor, "cooktime");
-        final int _cursorIndexOfYieldValue = com.bumptech.glide.d_2.q(_cursor, "yieldValue");
-        final int _cursorIndexOfYieldUnit = com.bumptech.glide.d_2.q(_cursor, "yieldUnit");
-        final int _cursorIndexOfInstructions = com.bumptech.glide.d_2.q(_cursor, "instructions");
-        final int _cursorIndexOfNotes = com.bumptech.glide.d_2.q(_cursor, "notes");
-        final int _cursorIndexOfImage = com.bumptech.glide.d_2.q(_cursor, "image");
-        final int _cursorIndexOfThumbnail = com.bumptech.glide.d_2.q(_cursor, "thumbnail");
-        final int _cursorIndexOfCreated = com.bumptech.glide.d_2.q(_cursor, "created");
-        final int _cursorIndexOfModified = com.bumptech.glide.d_2.q(_cursor, "modified");
-        final p.d_2 _collectionIngredients = new p.d_2();
-        final p.d_2 _collectionPreparations = new p.d_2();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfGourmandId = CursorUtil.getColumnIndexOrThrow(_cursor, "gourmandId");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        final int _cursorIndexOfCuisine = CursorUtil.getColumnIndexOrThrow(_cursor, "cuisine");
+        final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+        final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+        final int _cursorIndexOfPreptime = CursorUtil.getColumnIndexOrThrow(_cursor, "preptime");
+        final int _cursorIndexOfCooktime = CursorUtil.getColumnIndexOrThrow(_cursor, "cooktime");
+        final int _cursorIndexOfYieldValue = CursorUtil.getColumnIndexOrThrow(_cursor, "yieldValue");
+        final int _cursorIndexOfYieldUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "yieldUnit");
+        final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+        final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+        final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+        final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+        final LongSparseArray _collectionIngredients = new LongSparseArray();
+        final LongSparseArray _collectionPreparations = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionIngredients.d(_tmpKey)) {
-            _collectionIngredients.h(_tmpKey, new ArrayList());
+          if (!_collectionIngredients.containsKey(_tmpKey)) {
+            _collectionIngredients.put(_tmpKey, new ArrayList());
           }
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionPreparations.d(_tmpKey_1)) {
-            _collectionPreparations.h(_tmpKey_1, new ArrayList());
+          if (!_collectionPreparations.containsKey(_tmpKey_1)) {
+            _collectionPreparations.put(_tmpKey_1, new ArrayList());
           }
         }
         _cursor.moveToPosition(-1);
@@ -661,85 +666,85 @@ public final class RecipeDaoImpl extends DaoBase {
           final List<Ingredient> _tmpIngredients;
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.get(_tmpKey_2, null);
           final List<Preparation> _tmpPreparations;
           final long _tmpKey_3;
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.get(_tmpKey_3, null);
           final RecipeWithIngredients _item_1 = new RecipeWithIngredients(_item, _tmpIngredients, _tmpPreparations);
           _result.add(_item_1);
         }
-        database.o();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _stmt.g();
+        _stmt.release();
       }
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public final ArrayList findReferencedRecipes(Set recipes) {
-    final StringBuilder _stringBuilder = a.h_2.k("\n" + "\t\tWITH RECURSIVE refs(id) AS (\n" + "\t\t\tSELECT refId FROM ingredient WHERE ingredient.recipeId IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("\n" + "\t\tWITH RECURSIVE refs(id) AS (\n" + "\t\t\tSELECT refId FROM ingredient WHERE ingredient.recipeId IN (");
     final int _inputSize = recipes.size();
-    q4.a_2.d(_stringBuilder, _inputSize);
+    SqlText.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")\n" + "\t\t\tUNION\n" + "\t\t\tSELECT refId FROM ingredient, refs WHERE ingredient.recipeId = refs.id\n" + "\t\t)\n" + "\t\tSELECT * FROM recipe WHERE id IN refs AND id NOT IN (");
     final int _inputSize_1 = recipes.size();
-    q4.a_2.d(_stringBuilder, _inputSize_1);
+    SqlText.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")\n" + "\t");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize + _inputSize_1;
-    final h0_2 _stmt = r0_2.b(_sql, _argCount);
+    final BoundQuery _stmt = BoundQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : (Set<Long>) recipes) {
-      _stmt.k(_argIndex, _item);
+      _stmt.bind(_argIndex, _item);
       _argIndex++;
     }
     // This is the same double binding as in findDependentRecipeIds: 2 ids take arguments 1 to 2
     // and then 3 to 4.
     _argIndex = 1 + _inputSize;
     for (Long _item_1 : (Set<Long>) recipes) {
-      _stmt.k(_argIndex, _item_1);
+      _stmt.bind(_argIndex, _item_1);
       _argIndex++;
     }
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, true);
+      final Cursor _cursor = DBUtil.query(database, _stmt, true);
       try {
-        final int _cursorIndexOfId = com.bumptech.glide.d_2.q(_cursor, "id");
-        final int _cursorIndexOfGourmandId = com.bumptech.glide.d_2.q(_cursor, "gourmandId");
-        final int _cursorIndexOfTitle = com.bumptech.glide.d_2.q(_cursor, "title");
-        final int _cursorIndexOfDescription = com.bumptech.glide.d_2.q(_cursor, "description");
-        final int _cursorIndexOfCategory = com.bumptech.glide.d_2.q(_cursor, "category");
-        final int _cursorIndexOfCuisine = com.bumptech.glide.d_2.q(_cursor, "cuisine");
-        final int _cursorIndexOfSource = com.bumptech.glide.d_2.q(_cursor, "source");
-        final int _cursorIndexOfLink = com.bumptech.glide.d_2.q(_cursor, "link");
-        final int _cursorIndexOfRating = com.bumptech.glide.d_2.q(_cursor, "rating");
-        final int _cursorIndexOfPreptime = com.bumptech.glide.d_2.q(_cursor, "preptime");
-        final int _cursorIndexOfCooktime = com.bumptech.glide.d_2.q(_cursor, "cooktime");
-        final int _cursorIndexOfYieldValue = com.bumptech.glide.d_2.q(_cursor, "yieldValue");
-        final int _cursorIndexOfYieldUnit = com.bumptech.glide.d_2.q(_cursor, "yieldUnit");
-        final int _cursorIndexOfInstructions = com.bumptech.glide.d_2.q(_cursor, "instructions");
-        final int _cursorIndexOfNotes = com.bumptech.glide.d_2.q(_cursor, "notes");
-        final int _cursorIndexOfImage = com.bumptech.glide.d_2.q(_cursor, "image");
-        final int _cursorIndexOfThumbnail = com.bumptech.glide.d_2.q(_cursor, "thumbnail");
-        final int _cursorIndexOfCreated = com.bumptech.glide.d_2.q(_cursor, "created");
-        final int _cursorIndexOfModified = com.bumptech.glide.d_2.q(_cursor, "modified");
-        final p.d_2 _collectionIngredients = new p.d_2();
-        final p.d_2 _collectionPreparations = new p.d_2();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfGourmandId = CursorUtil.getColumnIndexOrThrow(_cursor, "gourmandId");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        final int _cursorIndexOfCuisine = CursorUtil.getColumnIndexOrThrow(_cursor, "cuisine");
+        final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+        final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+        final int _cursorIndexOfPreptime = CursorUtil.getColumnIndexOrThrow(_cursor, "preptime");
+        final int _cursorIndexOfCooktime = CursorUtil.getColumnIndexOrThrow(_cursor, "cooktime");
+        final int _cursorIndexOfYieldValue = CursorUtil.getColumnIndexOrThrow(_cursor, "yieldValue");
+        final int _cursorIndexOfYieldUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "yieldUnit");
+        final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+        final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+        final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+        final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+        final LongSparseArray _collectionIngredients = new LongSparseArray();
+        final LongSparseArray _collectionPreparations = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionIngredients.d(_tmpKey)) {
-            _collectionIngredients.h(_tmpKey, new ArrayList());
+          if (!_collectionIngredients.containsKey(_tmpKey)) {
+            _collectionIngredients.put(_tmpKey, new ArrayList());
           }
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionPreparations.d(_tmpKey_1)) {
-            _collectionPreparations.h(_tmpKey_1, new ArrayList());
+          if (!_collectionPreparations.containsKey(_tmpKey_1)) {
+            _collectionPreparations.put(_tmpKey_1, new ArrayList());
           }
         }
         _cursor.moveToPosition(-1);
@@ -861,33 +866,33 @@ public final class RecipeDaoImpl extends DaoBase {
           final List<Ingredient> _tmpIngredients;
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.f(_tmpKey_2, null);
+          _tmpIngredients = (ArrayList<Ingredient>) _collectionIngredients.get(_tmpKey_2, null);
           final List<Preparation> _tmpPreparations;
           final long _tmpKey_3;
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.f(_tmpKey_3, null);
+          _tmpPreparations = (ArrayList<Preparation>) _collectionPreparations.get(_tmpKey_3, null);
           final RecipeWithIngredients _item_3 = new RecipeWithIngredients(_item_2, _tmpIngredients, _tmpPreparations);
           _result.add(_item_3);
         }
-        database.o();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _stmt.g();
+        _stmt.release();
       }
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public final String getTitleById(long id) {
     final String _sql = "SELECT title FROM recipe WHERE id = ?";
-    final h0_2 _stmt = r0_2.b(_sql, 1);
+    final BoundQuery _stmt = BoundQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _stmt.k(_argIndex, id);
-    database.b();
-    final Cursor _cursor = com.bumptech.glide.c_2.T(database, _stmt, false);
+    _stmt.bind(_argIndex, id);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -898,119 +903,119 @@ public final class RecipeDaoImpl extends DaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.g();
+      _stmt.release();
     }
   }
 
   @Override
-  public final Object deleteRecipesByIds(Set ids, final e_2 continuation) {
+  public final Object deleteRecipesByIds(Set ids, final Continuation<?> continuation) {
     return DaoBase.execute(database, new IdDeleteCallable(this, ids, 0), continuation);
   }
 
   @Override
-  public final Object deleteIngredientsByIds(Set ids, final e_2 continuation) {
+  public final Object deleteIngredientsByIds(Set ids, final Continuation<?> continuation) {
     return DaoBase.execute(database, new IdDeleteCallable(this, ids, 1), continuation);
   }
 
   @Override
-  public final RecipeWithIngredients getRecipeById(long id, final e_2 continuation) {
-    final h0_2 _stmt = r0_2.b("SELECT * FROM Recipe WHERE id = ?", 1);
-    _stmt.k(1, id);
+  public final RecipeWithIngredients getRecipeById(long id, final Continuation<?> continuation) {
+    final BoundQuery _stmt = BoundQuery.acquire("SELECT * FROM Recipe WHERE id = ?", 1);
+    _stmt.bind(1, id);
     return (RecipeWithIngredients) new QueryCallable(this, _stmt, 0).call();
   }
 
   // Runs a query without arguments, read as the QueryCallable of that kind reads it.
   private Object query(final String sql, final int kind) {
-    return new QueryCallable(this, r0_2.b(sql, 0), kind).call();
+    return new QueryCallable(this, BoundQuery.acquire(sql, 0), kind).call();
   }
 
   @Override
-  public final List<NamedId> getRecipeTitles(final e_2 continuation) {
+  public final List<NamedId> getRecipeTitles(final Continuation<?> continuation) {
     return (List<NamedId>) query("SELECT id, title FROM Recipe", 1);
   }
 
   @Override
-  public final Integer getRecipeCount(final e_2 continuation) {
+  public final Integer getRecipeCount(final Continuation<?> continuation) {
     return (Integer) query("SELECT COUNT(*) FROM Recipe", 2);
   }
 
   @Override
-  public final List<String> getCategories(final e_2 continuation) {
+  public final List<String> getCategories(final Continuation<?> continuation) {
     return (List<String>) query("SELECT DISTINCT category FROM Recipe WHERE category IS NOT NULL", 3);
   }
 
   @Override
-  public final List<String> getCuisines(final e_2 continuation) {
+  public final List<String> getCuisines(final Continuation<?> continuation) {
     return (List<String>) query("SELECT DISTINCT cuisine FROM Recipe WHERE cuisine IS NOT NULL", 4);
   }
 
   @Override
-  public final List<NameCount> getCategoriesWithCount(final e_2 continuation) {
+  public final List<NameCount> getCategoriesWithCount(final Continuation<?> continuation) {
     return (List<NameCount>) query("SELECT category, COUNT(*) FROM Recipe WHERE category IS NOT NULL GROUP BY category", 5);
   }
 
   @Override
-  public final List<NameCount> getCuisinesWithCount(final e_2 continuation) {
+  public final List<NameCount> getCuisinesWithCount(final Continuation<?> continuation) {
     return (List<NameCount>) query("SELECT cuisine, COUNT(*) FROM Recipe WHERE cuisine IS NOT NULL GROUP BY cuisine", 6);
   }
 
   @Override
-  public final List<String> getSources(final e_2 continuation) {
+  public final List<String> getSources(final Continuation<?> continuation) {
     return (List<String>) query("SELECT DISTINCT source FROM Recipe WHERE source IS NOT NULL", 7);
   }
 
   @Override
-  public final List<String> getYieldUnits(final e_2 continuation) {
+  public final List<String> getYieldUnits(final Continuation<?> continuation) {
     return (List<String>) query("SELECT DISTINCT yieldUnit FROM Recipe WHERE yieldUnit IS NOT NULL", 8);
   }
 
   // Runs the adapter's statement for each entity in one transaction.
-  private Object executeEach(final SharedStatement adapter, final List entities, final e_2 continuation) {
+  private Object executeEach(final SharedStatement adapter, final List entities, final Continuation<?> continuation) {
     return DaoBase.execute(database, () -> {
       for (Object entity : entities) {
         adapter.execute(entity);
       }
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
     }, continuation);
   }
 
   @Override
-  public final long insertRecipe(final Recipe recipe, final e_2 continuation) {
+  public final long insertRecipe(final Recipe recipe, final Continuation<?> continuation) {
     return (Long) DaoBase.execute(database, () -> recipeInsertAdapter.execute(recipe), continuation);
   }
 
   @Override
-  public final Object insertIngredients(final List<Ingredient> ingredients, final e_2 continuation) {
+  public final Object insertIngredients(final List<Ingredient> ingredients, final Continuation<?> continuation) {
     return executeEach(ingredientInsertAdapter, ingredients, continuation);
   }
 
   @Override
-  public final Object insertPreparation(final Preparation preparation, final e_2 continuation) {
+  public final Object insertPreparation(final Preparation preparation, final Continuation<?> continuation) {
     return executeEach(preparationInsertAdapter, List.of(preparation), continuation);
   }
 
   @Override
-  public final Object deleteRecipe(final Recipe recipe, final e_2 continuation) {
+  public final Object deleteRecipe(final Recipe recipe, final Continuation<?> continuation) {
     return executeEach(recipeDeleteAdapter, List.of(recipe), continuation);
   }
 
   @Override
-  public final Object deleteIngredients(final List<Ingredient> ingredients, final e_2 continuation) {
+  public final Object deleteIngredients(final List<Ingredient> ingredients, final Continuation<?> continuation) {
     return executeEach(ingredientDeleteAdapter, ingredients, continuation);
   }
 
   @Override
-  public final Object deletePreparation(final Preparation preparation, final e_2 continuation) {
+  public final Object deletePreparation(final Preparation preparation, final Continuation<?> continuation) {
     return executeEach(preparationDeleteAdapter, List.of(preparation), continuation);
   }
 
   @Override
-  public final Object updateRecipe(final Recipe recipe, final e_2 continuation) {
+  public final Object updateRecipe(final Recipe recipe, final Continuation<?> continuation) {
     return executeEach(recipeUpdateAdapter, List.of(recipe), continuation);
   }
 
   @Override
-  public final Object updateIngredients(final List<Ingredient> ingredients, final e_2 continuation) {
+  public final Object updateIngredients(final List<Ingredient> ingredients, final Continuation<?> continuation) {
     return executeEach(ingredientUpdateAdapter, ingredients, continuation);
   }
 
@@ -1018,7 +1023,7 @@ public final class RecipeDaoImpl extends DaoBase {
   // the last preparation, in the order of RecipeSummary's constructor.
   @Override
   public final RecipeRowMapper getRecipeSummaries() {
-    return new RecipeRowMapper(r0_2.b("SELECT id, title, description, category, cuisine, rating, thumbnail, preptime, cooktime, created, modified, gourmandId, "
+    return new RecipeRowMapper(BoundQuery.acquire("SELECT id, title, description, category, cuisine, rating, thumbnail, preptime, cooktime, created, modified, gourmandId, "
         + "(SELECT COUNT(*) FROM Ingredient WHERE Ingredient.recipeId = Recipe.id), "
         + "(SELECT COUNT(*) FROM Preparation WHERE Preparation.recipeId = Recipe.id), "
         + "(SELECT MAX(date) FROM Preparation WHERE Preparation.recipeId = Recipe.id) "

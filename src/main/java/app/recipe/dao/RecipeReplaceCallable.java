@@ -6,7 +6,7 @@ import eu.zimbelstern.tournant.data.RecipeWithIngredients;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import common.Done;
+import kotlin.Unit;
 
 /**
  * Replaces every stored recipe with the given ones. DaoBase.execute runs it in one transaction,
@@ -40,6 +40,6 @@ public final class RecipeReplaceCallable implements Callable {
                 dao.preparationInsertAdapter.execute(preparation);
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.recipe.dao;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.function.Consumer;
 
 /**
  * Loads one chunk of recipe ids into their lists: kind 0 ingredients, anything else preparations.
  */
-public final class RelationLoader implements Consumer<p.d_2> {
+public final class RelationLoader implements Consumer<LongSparseArray> {
     public final RecipeDaoImpl dao;
     public final int kind;
 
@@ -15,7 +17,7 @@ public final class RelationLoader implements Consumer<p.d_2> {
     }
 
     @Override
-    public final void accept(p.d_2 chunk) {
+    public final void accept(LongSparseArray chunk) {
         switch (this.kind) {
             case 0:
                 dao.loadIngredients(chunk);

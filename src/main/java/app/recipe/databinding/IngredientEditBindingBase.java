@@ -9,11 +9,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import eu.zimbelstern.tournant.data.Ingredient;
 
+import binding.DataBindingBase;
+
 /**
  * Holds the ingredient edit views passed in by the subclass. The views are fixed at construction;
  * only ingredient changes afterwards.
  */
-public abstract class IngredientEditBindingBase extends v0.f_2 {
+public abstract class IngredientEditBindingBase extends DataBindingBase {
 
     public static final int BINDING_VERSION = 0;
 

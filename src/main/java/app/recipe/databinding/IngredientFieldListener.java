@@ -2,11 +2,14 @@ package app.recipe.databinding;
 
 import eu.zimbelstern.tournant.data.Ingredient;
 
+import binding.BindingListener;
+import binding.TextViewBindingAdapter;
+
 /**
  * Copies text from the owner's field back into its ingredient. A fieldId of 0 selects unit; any
  * other value selects name.
  */
-public final class IngredientFieldListener implements v0.c_2 {
+public final class IngredientFieldListener implements BindingListener {
     public final int fieldId;
     public final IngredientItemBinding owner;
 
@@ -16,37 +19,23 @@ public final class IngredientFieldListener implements v0.c_2 {
     }
 
     @Override
-    public final void b() {
-        IngredientEditBindingBase binding;
-        boolean present = false;
+    public final void applyEdit() {
         Ingredient ingredient;
         String text;
         switch(fieldId) {
         case 0:
-            binding = owner;
-
-            text = com.bumptech.glide.d_2.x(binding.unitField);
-            ingredient = binding.ingredient;
+            text = TextViewBindingAdapter.getTextString(owner.unitField);
+            ingredient = owner.ingredient;
             // With no ingredient the text is read but discarded.
             if(ingredient != null) {
-                present = true;
-            }
-
-            if(present) {
                 ingredient.unit = text;
             }
             break;
         // Every fieldId other than 0 lands here, so a new id would write to name.
         default:
-            binding = owner;
-
-            text = com.bumptech.glide.d_2.x(binding.nameField);
-            ingredient = binding.ingredient;
+            text = TextViewBindingAdapter.getTextString(owner.nameField);
+            ingredient = owner.ingredient;
             if(ingredient != null) {
-                present = true;
-            }
-
-            if(present) {
                 ingredient.name = text;
             }
             break;

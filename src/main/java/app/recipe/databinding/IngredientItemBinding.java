@@ -12,6 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import eu.zimbelstern.tournant.R;
 import eu.zimbelstern.tournant.data.Ingredient;
 
+import binding.TextViewBindingAdapter;
+
 /**
  * Binds one Ingredient to an editable row.
  */
@@ -46,7 +48,7 @@ public final class IngredientItemBinding extends IngredientEditBindingBase {
     private static Object[] mapBindings(View view) {
         // Slot 0 is the root LinearLayout, 1 to 4 are bound views, and 5 to 8 come from VIEW_IDS.
         Object[] bindings = new Object[9];
-        v0.f_2.X(view, bindings, VIEW_IDS, true);
+        mapBindings(view, bindings, VIEW_IDS, true);
         return bindings;
     }
 
@@ -65,11 +67,11 @@ public final class IngredientItemBinding extends IngredientEditBindingBase {
             // listeners.
             dirtyFlags = 2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = dirtyFlags;
@@ -93,18 +95,18 @@ public final class IngredientItemBinding extends IngredientEditBindingBase {
         }
 
         if(ingredientDirty != 0L) {
-            com.bumptech.glide.d_2.P(unitField, unit);
+            TextViewBindingAdapter.setText(unitField, unit);
             // An optional ingredient shows a "*" suffix on both the unit and reference layouts; ""
             // removes it.
             unitLayout.setSuffixText(optional ? "*" : "");
             referenceLayout.setSuffixText(optional ? "*" : "");
-            com.bumptech.glide.d_2.P(nameField, name);
+            TextViewBindingAdapter.setText(nameField, name);
         }
 
         // Only the constructor's pass attaches listeners.
         if((dirty & 2L) != 0L) {
-            com.bumptech.glide.d_2.Q(unitField, unitListener);
-            com.bumptech.glide.d_2.Q(nameField, nameListener);
+            TextViewBindingAdapter.setTextWatcher(unitField, unitListener);
+            TextViewBindingAdapter.setTextWatcher(nameField, nameListener);
         }
     }
 
@@ -113,11 +115,11 @@ public final class IngredientItemBinding extends IngredientEditBindingBase {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final boolean V() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0L;
         }

@@ -8,11 +8,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.recipe.dao.SelectionState;
 
+import binding.DataBindingBase;
+
 /**
  * Base for list rows bound to a SelectionState. Each subclass decides how setItem refreshes its
  * views.
  */
-public abstract class ListItemBindingBase extends v0.f_2 {
+public abstract class ListItemBindingBase extends DataBindingBase {
 
     public static final int BINDING_VERSION = 0;
 

@@ -18,6 +18,9 @@ import com.google.android.material.chip.Chip;
 import eu.zimbelstern.tournant.R;
 import eu.zimbelstern.tournant.data.Recipe;
 
+import binding.TextViewBindingAdapter;
+import util.Durations;
+
 /**
  * Binding for the recipe detail layout.
  */
@@ -198,7 +201,7 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
 
                 final boolean haveCategory = recipeCategory != null;
 
-                recipeCookingTimeText = com.bumptech.glide.c_2.q0(recipeCookingTime);
+                recipeCookingTimeText = Durations.format(recipeCookingTime);
 
                 final boolean haveCookingTime = recipeCookingTime != null;
 
@@ -206,7 +209,7 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
 
                 final boolean haveLink = recipeLink != null;
 
-                recipePreparationTimeText = com.bumptech.glide.c_2.q0(recipePreparationTime);
+                recipePreparationTimeText = Durations.format(recipePreparationTime);
 
                 final boolean havePreparationTime = recipePreparationTime != null;
 
@@ -270,26 +273,26 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
                 ratingBarRating = 0f;
         }
         if ((__dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.d_2.P(this.categoryChip, recipeCategory);
+            TextViewBindingAdapter.setText(this.categoryChip, recipeCategory);
             this.categoryChip.setVisibility(categoryVisibility);
             this.cookingTimeGroup.setVisibility(cookingTimeVisibility);
-                com.bumptech.glide.d_2.P(this.cookingTimeText, recipeCookingTimeText);
+                TextViewBindingAdapter.setText(this.cookingTimeText, recipeCookingTimeText);
 
-                com.bumptech.glide.d_2.P(this.cuisineChip, recipeCuisine);
+                TextViewBindingAdapter.setText(this.cuisineChip, recipeCuisine);
 
                 this.cuisineChip.setVisibility(cuisineVisibility);
 
-                com.bumptech.glide.d_2.P(this.descriptionText, recipeDescription);
+                TextViewBindingAdapter.setText(this.descriptionText, recipeDescription);
 
                 this.descriptionText.setVisibility(descriptionVisibility);
 
                 this.linkGroup.setVisibility(linkVisibility);
 
-                com.bumptech.glide.d_2.P(this.linkText, recipeLink);
+                TextViewBindingAdapter.setText(this.linkText, recipeLink);
 
                 this.preparationTimeGroup.setVisibility(preparationTimeVisibility);
 
-                com.bumptech.glide.d_2.P(this.preparationTimeText, recipePreparationTimeText);
+                TextViewBindingAdapter.setText(this.preparationTimeText, recipePreparationTimeText);
 
                 // The float comparison is exact; only a changed value reaches setRating.
                 if (this.ratingBar.getRating() != ratingBarRating) {
@@ -300,9 +303,9 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
 
                 this.sourceGroup.setVisibility(sourceVisibility);
 
-                com.bumptech.glide.d_2.P(this.sourceText, recipeSource);
+                TextViewBindingAdapter.setText(this.sourceText, recipeSource);
 
-                com.bumptech.glide.d_2.P(this.titleText, recipeTitle);
+                TextViewBindingAdapter.setText(this.titleText, recipeTitle);
         }
     }
 }

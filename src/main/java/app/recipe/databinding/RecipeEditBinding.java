@@ -16,6 +16,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import eu.zimbelstern.tournant.R;
 import eu.zimbelstern.tournant.data.Recipe;
 
+import binding.RatingBarChangeListener;
+import binding.TextViewBindingAdapter;
+import util.Durations;
 import util.NumberFormatting;
 
 /**
@@ -43,8 +46,8 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
 
     /**
      * The second argument is a per-listener index. Which field each listener is attached to is
-     * decided in U, not by the listener's name, so renaming or moving one means checking both
-     * places.
+     * decided in executeBindings, not by the listener's name, so renaming or moving one means
+     * checking both places.
      */
     public final RecipeFieldListener categoryListener = new RecipeFieldListener(this, 6);
     public final RecipeFieldListener cookingTimeHoursListener = new RecipeFieldListener(this, 7);
@@ -75,7 +78,7 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
         // come from VIEW_IDS. The constructor casts fixed indexes, so the size and positions must
         // match the layout.
         Object[] bindings = new Object[24];
-        v0.f_2.X(view, bindings, VIEW_IDS, true);
+        mapBindings(view, bindings, VIEW_IDS, true);
         return bindings;
     }
 
@@ -103,15 +106,15 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // The value 2 falls inside both the mask 3 used for values and the mask 2 used for
-            // listeners. The first U pass therefore writes values, which are empty while recipe is
-            // null, and also attaches every listener.
+            // listeners. The first executeBindings pass therefore writes values, which are empty
+            // while recipe is null, and also attaches every listener.
             dirtyFlags = 2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirty;
         // Reads and clears the flags together under the lock. A change flagged while this pass
         // runs therefore stays set for the next pass instead of being lost.
@@ -193,24 +196,23 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
 
             // cookingTime supplies both cookingTimeMinutesText and cookingTimeHoursText, each through
             // a different call.
-            cookingTimeMinutesText = com.bumptech.glide.c_2.p0(cookingTime);
-            cookingTimeHoursText = com.bumptech.glide.c_2.o0(cookingTime);
+            cookingTimeMinutesText = Durations.minutes(cookingTime);
+            cookingTimeHoursText = Durations.hours(cookingTime);
 
-            // Null notes show as an empty field; stored notes pass through with "<br/>" and "\n"
-            // as arguments.
+            // Null notes show as an empty field; in stored notes each "<br/>" becomes a line break.
             if(notes != null) {
-                notesText = j5.l_2.M1(notes, "<br/>", "\n");
+                notesText = notes.replace("<br/>", "\n");
             } else {
                 notesText = "";
             }
 
             // preparationTime likewise supplies both preparationTimeHoursText and
             // preparationTimeMinutesText.
-            preparationTimeHoursText = com.bumptech.glide.c_2.o0(preparationTime);
-            preparationTimeMinutesText = com.bumptech.glide.c_2.p0(preparationTime);
+            preparationTimeHoursText = Durations.hours(preparationTime);
+            preparationTimeMinutesText = Durations.minutes(preparationTime);
 
             if(instructions != null) {
-                instructionsText = j5.l_2.M1(instructions, "<br/>", "\n");
+                instructionsText = instructions.replace("<br/>", "\n");
             } else {
                 instructionsText = "";
             }
@@ -235,16 +237,16 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
         }
 
         if(recipeDirty != 0L) {
-            com.bumptech.glide.d_2.P(categoryField, category);
-            com.bumptech.glide.d_2.P(cookingTimeHoursField, cookingTimeHoursText);
-            com.bumptech.glide.d_2.P(cookingTimeMinutesField, cookingTimeMinutesText);
-            com.bumptech.glide.d_2.P(cuisineField, cuisine);
-            com.bumptech.glide.d_2.P(descriptionField, description);
-            com.bumptech.glide.d_2.P(instructionsField, instructionsText);
-            com.bumptech.glide.d_2.P(linkField, link);
-            com.bumptech.glide.d_2.P(notesField, notesText);
-            com.bumptech.glide.d_2.P(preparationTimeHoursField, preparationTimeHoursText);
-            com.bumptech.glide.d_2.P(preparationTimeMinutesField, preparationTimeMinutesText);
+            TextViewBindingAdapter.setText(categoryField, category);
+            TextViewBindingAdapter.setText(cookingTimeHoursField, cookingTimeHoursText);
+            TextViewBindingAdapter.setText(cookingTimeMinutesField, cookingTimeMinutesText);
+            TextViewBindingAdapter.setText(cuisineField, cuisine);
+            TextViewBindingAdapter.setText(descriptionField, description);
+            TextViewBindingAdapter.setText(instructionsField, instructionsText);
+            TextViewBindingAdapter.setText(linkField, link);
+            TextViewBindingAdapter.setText(notesField, notesText);
+            TextViewBindingAdapter.setText(preparationTimeHoursField, preparationTimeHoursText);
+            TextViewBindingAdapter.setText(preparationTimeMinutesField, preparationTimeMinutesText);
 
             // The rating is set only when it differs, so an unchanged value causes no redundant
             // update or change callback.
@@ -252,34 +254,34 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
                 ratingBar.setRating(rating);
             }
 
-            com.bumptech.glide.d_2.P(sourceField, source);
-            com.bumptech.glide.d_2.P(titleField, title);
-            com.bumptech.glide.d_2.P(yieldUnitField, yieldUnit);
-            com.bumptech.glide.d_2.P(yieldsValueField, yieldValueText);
+            TextViewBindingAdapter.setText(sourceField, source);
+            TextViewBindingAdapter.setText(titleField, title);
+            TextViewBindingAdapter.setText(yieldUnitField, yieldUnit);
+            TextViewBindingAdapter.setText(yieldsValueField, yieldValueText);
         }
 
         // Bit 2 is set only by the constructor, so listeners are attached once and are not
         // re-attached on later recipe changes.
         if((2L & dirty) != 0L) {
-            com.bumptech.glide.d_2.Q(categoryField, categoryListener);
-            com.bumptech.glide.d_2.Q(cookingTimeHoursField, cookingTimeHoursListener);
-            com.bumptech.glide.d_2.Q(cookingTimeMinutesField, cookingTimeMinutesListener);
-            com.bumptech.glide.d_2.Q(cuisineField, cuisineListener);
-            com.bumptech.glide.d_2.Q(descriptionField, descriptionListener);
-            com.bumptech.glide.d_2.Q(instructionsField, instructionsListener);
-            com.bumptech.glide.d_2.Q(linkField, linkListener);
-            com.bumptech.glide.d_2.Q(notesField, notesListener);
-            com.bumptech.glide.d_2.Q(preparationTimeHoursField, preparationTimeHoursListener);
-            com.bumptech.glide.d_2.Q(preparationTimeMinutesField, preparationTimeMinutesListener);
+            TextViewBindingAdapter.setTextWatcher(categoryField, categoryListener);
+            TextViewBindingAdapter.setTextWatcher(cookingTimeHoursField, cookingTimeHoursListener);
+            TextViewBindingAdapter.setTextWatcher(cookingTimeMinutesField, cookingTimeMinutesListener);
+            TextViewBindingAdapter.setTextWatcher(cuisineField, cuisineListener);
+            TextViewBindingAdapter.setTextWatcher(descriptionField, descriptionListener);
+            TextViewBindingAdapter.setTextWatcher(instructionsField, instructionsListener);
+            TextViewBindingAdapter.setTextWatcher(linkField, linkListener);
+            TextViewBindingAdapter.setTextWatcher(notesField, notesListener);
+            TextViewBindingAdapter.setTextWatcher(preparationTimeHoursField, preparationTimeHoursListener);
+            TextViewBindingAdapter.setTextWatcher(preparationTimeMinutesField, preparationTimeMinutesListener);
 
             // RatingBar takes its own listener type, so ratingListener is wrapped. A null listener
             // clears the rating callback.
-            ratingBar.setOnRatingBarChangeListener(ratingListener == null ? null : new w0.b_2(ratingListener));
+            ratingBar.setOnRatingBarChangeListener(ratingListener == null ? null : new RatingBarChangeListener(ratingListener));
 
-            com.bumptech.glide.d_2.Q(sourceField, sourceListener);
-            com.bumptech.glide.d_2.Q(titleField, titleListener);
-            com.bumptech.glide.d_2.Q(yieldUnitField, yieldUnitListener);
-            com.bumptech.glide.d_2.Q(yieldsValueField, yieldsValueListener);
+            TextViewBindingAdapter.setTextWatcher(sourceField, sourceListener);
+            TextViewBindingAdapter.setTextWatcher(titleField, titleListener);
+            TextViewBindingAdapter.setTextWatcher(yieldUnitField, yieldUnitListener);
+            TextViewBindingAdapter.setTextWatcher(yieldsValueField, yieldsValueListener);
         }
     }
 
@@ -288,11 +290,11 @@ public final class RecipeEditBinding extends RecipeEditBindingBase {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final boolean V() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

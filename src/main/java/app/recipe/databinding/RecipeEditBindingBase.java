@@ -13,11 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import eu.zimbelstern.tournant.data.Recipe;
 
+import binding.DataBindingBase;
+
 /**
  * Holds the views of the recipe edit layout. RecipeFieldListener reads them and writes their
  * content back into recipe.
  */
-public abstract class RecipeEditBindingBase extends v0.f_2 {
+public abstract class RecipeEditBindingBase extends DataBindingBase {
 
     public static final int DEFAULT_EDIT_FLAG = 0 ;
 

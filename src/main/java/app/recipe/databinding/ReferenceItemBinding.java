@@ -13,6 +13,8 @@ import app.recipe.dao.SelectionState;
 import callback.IndexedCallback;
 import eu.zimbelstern.tournant.R;
 
+import binding.TextViewBindingAdapter;
+
 /**
  * Shows either the value field, group layout and remove button when text is present, or only the
  * summary when text is null.
@@ -38,7 +40,7 @@ public final class ReferenceItemBinding extends ListItemBindingBase {
     private static Object[] mapBindings(View view) {
         // Slot 0 is the root LinearLayout, 1 to 4 are bound views, and 5 comes from VIEW_IDS.
         Object[] bindings = new Object[6];
-        v0.f_2.X(view, bindings, VIEW_IDS, true);
+        mapBindings(view, bindings, VIEW_IDS, true);
         return bindings;
     }
 
@@ -58,11 +60,11 @@ public final class ReferenceItemBinding extends ListItemBindingBase {
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = dirtyFlags;
@@ -108,18 +110,18 @@ public final class ReferenceItemBinding extends ListItemBindingBase {
 
         if ((3L & dirty) != 0L) {
             removeButton.setVisibility(removeVisibility);
-            com.bumptech.glide.d_2.P(valueField, text);
+            TextViewBindingAdapter.setText(valueField, text);
             this.groupLayout.setVisibility(groupVisibility);
             summaryView.setVisibility(summaryVisibility);
         }
 
         if ((dirty & 2L) != 0L) {
-            com.bumptech.glide.d_2.Q(valueField, valueListener);
+            TextViewBindingAdapter.setTextWatcher(valueField, valueListener);
         }
     }
 
     @Override
-    public final boolean V() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0L;
         }
@@ -131,8 +133,8 @@ public final class ReferenceItemBinding extends ListItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        F();
-        Y();
+        notifyChange();
+        requestRebind();
     }
 
 }

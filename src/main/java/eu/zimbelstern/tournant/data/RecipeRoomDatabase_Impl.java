@@ -3,12 +3,13 @@ package eu.zimbelstern.tournant.data;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MergedLambda;
 
 import app.recipe.dao.DaoBase;
 import app.recipe.dao.RecipeDaoImpl;
 import app.util.RecipeDbHelper;
 import database.OpenCallback;
+import database.OpenHelperConfiguration;
 import database.SupportSQLiteDatabase;
 import persistence.ValidationResult;
 
@@ -35,7 +36,7 @@ public final class RecipeRoomDatabase_Impl extends RecipeRoomDatabase {
                 }
             }
         };
-        return (SQLiteOpenHelper) new m0_2(5, new u1.g_2(context, name, callback, false, false, true)).invoke();
+        return (SQLiteOpenHelper) new MergedLambda(5, new OpenHelperConfiguration(context, name, callback, false, false, true)).invoke();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MergedLambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recipe.dao.RecipeSummary;
@@ -29,7 +29,7 @@ public final class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewModel = (AppViewModel) new m0_2(7, this).invoke();
+        viewModel = (AppViewModel) new MergedLambda(7, this).invoke();
     }
 
     // Read again on every return, so a saved recipe shows at once.

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MergedLambda;
 
 import app.recipe.dao.SelectionState;
 import app.recipe.databinding.IngredientItemBinding;
@@ -30,7 +30,7 @@ public final class RecipeEditingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (RecipeEditingViewModel) new m0_2(8, this).invoke();
+        viewModel = (RecipeEditingViewModel) new MergedLambda(8, this).invoke();
         View view = getLayoutInflater().inflate(R.layout.recipe_edit, null);
         binding = new RecipeEditBinding(view);
         binding.setRecipe(viewModel.recipe.recipe);

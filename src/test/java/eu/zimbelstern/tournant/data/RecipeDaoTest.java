@@ -8,9 +8,11 @@ import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MergedLambda;
 
 import app.recipe.dao.*;
+import database.OpenHelper;
+import database.OpenHelperConfiguration;
 import eu.zimbelstern.tournant.TournantApplication;
 
 import java.io.File;
@@ -87,8 +89,8 @@ public class RecipeDaoTest {
         assertEquals(1, query("SELECT COUNT(*) FROM room_master_table WHERE id = 42 AND identity_hash = '07b1d40815ddc8b151a19b193b455c2b'"));
         Ingredient orphan = new Ingredient(0, 99, 0, null, null, null, "salt", null, null, false);
         assertThrows(SQLiteConstraintException.class, () -> dao().insertIngredients(List.of(orphan), null));
-        // m0_2 kind 5 puts the file in the no-backup directory when the config asks for it
-        SQLiteOpenHelper helper = (SQLiteOpenHelper) new m0_2(5, new u1.g_2(app, "kept", ((u1.f_2) db.openHelper).callback, true, false, true)).invoke();
+        // MergedLambda kind 5 puts the file in the no-backup directory when the config asks for it
+        SQLiteOpenHelper helper = (SQLiteOpenHelper) new MergedLambda(5, new OpenHelperConfiguration(app, "kept", ((OpenHelper) db.openHelper).callback, true, false, true)).invoke();
         assertEquals(new File(app.getNoBackupFilesDir(), "kept").getPath(), helper.getWritableDatabase().getPath());
         helper.close();
 
@@ -127,7 +129,7 @@ public class RecipeDaoTest {
     }
 
     // The finders return recipes with their ingredients and preparations, null when none matches;
-    // above 999 ids the lists load in chunks through d_2.K, and every list is filled.
+    // above 999 ids the lists load in chunks through RelationUtil.fetchInChunks, and every list is filled.
     @Test
     public void findersReturnRecipesWithTheirRows() {
         List<RecipeWithIngredients> recipes = new ArrayList<>();

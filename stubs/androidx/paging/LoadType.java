@@ -1,0 +1,8 @@
+// Stand-in for androidx.paging.LoadType.
+package androidx.paging;
+
+public enum LoadType {
+    REFRESH,
+    PREPEND,
+    APPEND
+}
