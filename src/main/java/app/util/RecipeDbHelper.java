@@ -384,7 +384,7 @@ public class RecipeDbHelper implements ViewHolderProvider, Transcoder, ViewComma
         switch (kind) {
             // Only kind 7 has a custom form. For example, value 3 with format "x=%d" and argument
             // 5 gives "3: x=5".
-            case 7: return value + ": " + (String) holder;
+            case 7: return value + ": " + holder;
             default: return super.toString();
         }
     }
@@ -393,15 +393,15 @@ public class RecipeDbHelper implements ViewHolderProvider, Transcoder, ViewComma
      * Assigns the fields directly with no per-kind setup, so the caller must pass a holder that
      * fits the kind.
      */
-    public RecipeDbHelper(int count, int next, Object data) {
-        holder = data;
-        value = count;
-        kind = next;
+    public RecipeDbHelper(int value, int kind, Object holder) {
+        this.holder = holder;
+        this.value = value;
+        this.kind = kind;
     }
 
-    public RecipeDbHelper(int length, Serializable next, int data) {
-        value = length;
-        holder = next;
-        kind = data;
+    public RecipeDbHelper(int value, Serializable holder, int kind) {
+        this.value = value;
+        this.holder = holder;
+        this.kind = kind;
     }
 }

@@ -36,14 +36,14 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
         this(view, mapChildViews(view));
     }
 
-    private static Object[] mapChildViews(final View c) {
+    private static Object[] mapChildViews(final View view) {
 
         // Must equal the number of slots: indices 0 to 37 are each cast exactly once in the
         // private constructor.
         final int NUM_CHILDREN = 38 ;
-        final Object[] r = new Object[NUM_CHILDREN] ;
-        mapBindings(c, r, VIEW_IDS, true);
-        return r ;
+        final Object[] bindings = new Object[NUM_CHILDREN] ;
+        mapBindings(view, bindings, VIEW_IDS, true);
+        return bindings ;
     }
 
     /**
@@ -80,11 +80,11 @@ public final class RecipeDetailBindingImpl extends RecipeDetailBindingBase  {
         VIEW_IDS.put(R.id.recipe_detail_modified_date, 37);
     }
 
-    private RecipeDetailBindingImpl(final View view, final Object[] r) {
+    private RecipeDetailBindingImpl(final View view, final Object[] bindings) {
         // Argument order must follow RecipeDetailBindingBase's constructor parameter by parameter.
         // Each cast must match the view type at that slot, or construction fails with
         // ClassCastException.
-        super(view, (Chip) r[4], (LinearLayout) r[12], (TextView) r[13], (ImageButton) r[24], (LinearLayout) r[34], (TextView) r[35], (Chip) r[5], (MaterialCardView) r[29], (TextView) r[30], (TextView) r[2], (MaterialCardView) r[14], (ImageView) r[15], (MaterialCardView) r[16], (RecyclerView) r[23], (MaterialCardView) r[25], (RecyclerView) r[26], (ImageButton) r[18], (LinearLayout) r[8], (TextView) r[9], (LinearLayout) r[36], (TextView) r[37], (ImageButton) r[19], (MaterialCardView) r[27], (TextView) r[28], (MaterialCardView) r[31], (TextView) r[32], (TextView) r[33], (LinearLayout) r[10], (TextView) r[11], (RatingBar) r[3], (ImageButton) r[17], (NestedScrollView) r[0], (LinearLayout) r[6], (TextView) r[7], (TextView) r[1], (LinearLayout) r[20], (TextView) r[22], (EditText) r[21]);
+        super(view, (Chip) bindings[4], (LinearLayout) bindings[12], (TextView) bindings[13], (ImageButton) bindings[24], (LinearLayout) bindings[34], (TextView) bindings[35], (Chip) bindings[5], (MaterialCardView) bindings[29], (TextView) bindings[30], (TextView) bindings[2], (MaterialCardView) bindings[14], (ImageView) bindings[15], (MaterialCardView) bindings[16], (RecyclerView) bindings[23], (MaterialCardView) bindings[25], (RecyclerView) bindings[26], (ImageButton) bindings[18], (LinearLayout) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[36], (TextView) bindings[37], (ImageButton) bindings[19], (MaterialCardView) bindings[27], (TextView) bindings[28], (MaterialCardView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (LinearLayout) bindings[10], (TextView) bindings[11], (RatingBar) bindings[3], (ImageButton) bindings[17], (NestedScrollView) bindings[0], (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[1], (LinearLayout) bindings[20], (TextView) bindings[22], (EditText) bindings[21]);
         this.categoryChip.setTag(null);
         this.cookingTimeGroup.setTag(null);
         this.cookingTimeText.setTag(null);

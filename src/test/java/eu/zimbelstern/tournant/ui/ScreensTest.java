@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * The screens of issue 4, each started as the app starts it, on the app's own database.
+ * The app's screens, each started as the app starts it, on the app's own database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
